@@ -1,0 +1,25 @@
+package app.listener;
+
+import android.view.View;
+
+import checks.RuntimeChecks;
+import com.dratabex.englishtoitaliandictionary.ui.translate.Translator;
+
+public final class TranslatorLongClickListener implements View.OnLongClickListener {
+    public final Translator translator;
+
+    public TranslatorLongClickListener(Translator translator) {
+        this.translator = translator;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        int i = Translator.clinitTrigger;
+        Translator translator = this.translator;
+        RuntimeChecks.checkParameter(translator, "this$0");
+        // A long press hides the keyboard (8 is View.GONE). Returning false leaves the press
+        // unconsumed, so a normal click may still follow.
+        translator.getKeyboardLayout().setVisibility(8);
+        return false;
+    }
+}

@@ -1,0 +1,536 @@
+package com.dratabex.englishtoitaliandictionary.ui.test
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.SharedPreferences
+import android.database.Cursor
+import android.graphics.Typeface
+import android.os.AsyncTask
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.dratabex.englishtoitaliandictionary.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import app.common.AppUtils
+import database.DatabaseHolder
+import database.DictionaryDatabase
+import java.util.Random
+import text.HtmlUtils
+
+class TestFragment : Fragment() {
+
+    private var questionIndex = 0
+
+    private var answerPosition = 0
+    // Position (1-4) of the option that holds the correct answer
+    private var layoutMode = 0
+
+
+    private var dictionaryCount = 0
+    private var encryptionKey: String? = ""
+    private lateinit var preferences: SharedPreferences
+
+    private lateinit var timerView: TextView
+
+
+    private lateinit var questionView: TextView
+    private lateinit var optionAView: TextView
+    private lateinit var optionBView: TextView
+    private lateinit var optionCView: TextView
+    private lateinit var optionDView: TextView
+
+    private lateinit var correctCountView: TextView
+    private lateinit var wrongCountView: TextView
+
+    private lateinit var correctAnswer: String
+    private lateinit var questionText: String
+
+    private lateinit var optionALayout : LinearLayout
+    private lateinit var optionBLayout : LinearLayout
+    private lateinit var optionCLayout : LinearLayout
+    private lateinit var optionDLayout : LinearLayout
+
+    var countDownTimer : CountDownTimer? = null
+
+    private var correctCount = 0
+
+
+    private var wrongCount = 0
+
+    var questionNumber = 0
+    private lateinit var rootView: View
+
+    private lateinit var progressDialog: ProgressDialog
+    var cursor: Cursor?   = null
+
+    private val random = Random()
+
+    var running = true
+
+    /**
+     * 61000 ms rather than 60000 so the first displayed value is 60, not 59.
+     */
+    private val TIME_LIMIT = 61000
+    private val TICK_INTERVAL = 1000
+
+    companion object {
+        private const val defaultIndex = 0
+        private const val DELAY_MILLIS = 2000
+
+        private const val OPTION_A = 1
+        private const val OPTION_B = 2
+        private const val OPTION_C = 3
+        private const val OPTION_D = 4
+    }
+
+    var loadingEnabled = true
+
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        running = false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Shown only while LoadDataTask counts rows.
+        progressDialog = ProgressDialog(activity).apply {
+            isIndeterminate = true
+            setMessage("Loading")
+        }
+
+        // rootView comes from onCreateView, which runs before this method.
+        rootView.findViewById<AdView>(R.id.adViewtest).loadAd(AdRequest.Builder().build())
+        questionView = rootView.findViewById<TextView>(R.id.tv_Test_Question)
+        optionAView = rootView.findViewById<TextView>(R.id.tv_Test_OptoinA)
+        optionBView = rootView.findViewById<TextView>(R.id.tv_Text_OptionB)
+        optionCView = rootView.findViewById<TextView>(R.id.tv_Text_OptionC)
+        optionDView = rootView.findViewById<TextView>(R.id.tv_Text_OptionD)
+        correctCountView = rootView.findViewById<TextView>(R.id.tv_Test_True)
+        timerView = rootView.findViewById<TextView>(R.id.tv_Test_Timer)
+        wrongCountView = rootView.findViewById<TextView>(R.id.tv_Test_False)
+        optionALayout = rootView.findViewById<LinearLayout>(R.id.ll_Opt_A)
+        optionBLayout = rootView.findViewById<LinearLayout>(R.id.ll_Opt_B)
+        optionCLayout = rootView.findViewById<LinearLayout>(R.id.ll_Opt_C)
+        optionDLayout = rootView.findViewById<LinearLayout>(R.id.ll_Opt_D)
+       // Options use a fixed font asset, while the question uses the font path from AppUtils.
+       val typefaceBold = Typeface.createFromAsset(requireActivity().assets, "fonts/CerebriSansPro-Regular.otf")
+        val typefaceTest = Typeface.createFromAsset(requireActivity().assets, AppUtils.sFontPath)
+
+        questionView.setTypeface(typefaceTest)
+        optionAView.setTypeface(typefaceBold)
+        optionBView.setTypeface(typefaceBold)
+        optionCView.setTypeface(typefaceBold)
+        optionDView.setTypeface(typefaceBold)
+
+        // Shows the current totals, which start at 0.
+        correctCountView.text = correctCount.toString()
+        wrongCountView.text = wrongCount.toString()
+
+        optionALayout.setOnClickListener(TestOptionClickListener(OPTION_A))
+        optionBLayout.setOnClickListener(TestOptionClickListener(OPTION_B))
+        optionCLayout.setOnClickListener(TestOptionClickListener(OPTION_C))
+        optionDLayout.setOnClickListener(TestOptionClickListener(OPTION_D))
+
+        startRound()
+
+    }
+
+
+
+    fun startRound() {
+        loadingEnabled = true
+        // The body runs at most once per call because running is cleared at its end; callers set
+        // running back to true before calling again, and onDestroy leaves it false so no new round
+        // starts.
+        while (running) {
+            countDownTimer = QuestionTimer(TIME_LIMIT.toLong(), TICK_INTERVAL.toLong()).start()
+            optionALayout.isClickable = true
+            optionBLayout.isClickable = true
+            optionCLayout.isClickable = true
+            optionDLayout.isClickable = true
+            questionNumber++
+            optionALayout.setBackgroundResource(R.drawable.bar)
+            optionBLayout.setBackgroundResource(R.drawable.bar)
+            optionCLayout.setBackgroundResource(R.drawable.bar)
+            optionDLayout.setBackgroundResource(R.drawable.bar)
+           // With no cursor or an empty one, the row count is loaded first, because loadQuestion
+           // needs dictionaryCount to pick rows.
+           if (cursor==null|| !cursor!!.moveToFirst())
+                LoadDataTask().execute()  else loadQuestion()
+            running = false
+        }
+    }
+
+
+    inner class TestOptionClickListener(private val option: Int) : View.OnClickListener {
+        override fun onClick(v: View) {
+            // Cancelling first keeps onFinish from also counting this question as wrong.
+            countDownTimer?.cancel()
+            // Blocks further taps during the delay so one question is never scored twice.
+            disableOptions()
+            // layoutMode names the slot holding the correct answer, as set in loadQuestion; any
+            // value outside 1 to 3 is treated as slot D.
+            when (layoutMode) {
+                1 -> {
+                    if (option == OPTION_A) incrementCorrect()
+                    else {
+                        incrementWrong()
+                        highlightCorrectOption()
+                    }
+                }
+                2 -> {
+                    if (option == OPTION_B) incrementCorrect()
+                    else {
+                        incrementWrong()
+                        highlightCorrectOption()
+                    }
+                }
+                3 -> {
+                    if (option == OPTION_C) incrementCorrect()
+                    else {
+                        incrementWrong()
+                        highlightCorrectOption()
+                    }
+                }
+                else -> {
+                    if (option == OPTION_D) incrementCorrect()
+                    else {
+                        incrementWrong()
+                        highlightCorrectOption()
+                    }
+                }
+            }
+            // The 2000 ms pause leaves the highlight visible before the next round resets the
+            // backgrounds.
+            Handler(Looper.getMainLooper()).postDelayed({
+                running = true
+                startRound()
+            }, DELAY_MILLIS.toLong())
+        }
+    }
+
+    private fun incrementCorrect() {
+        // Pre-increment so the view shows the updated total.
+        correctCountView.text = (++correctCount).toString()
+    }
+
+    private fun incrementWrong() {
+        wrongCountView.text = (++wrongCount).toString()
+    }
+
+    private fun disableOptions() {
+        optionALayout.isClickable = false
+        optionBLayout.isClickable = false
+        optionCLayout.isClickable = false
+        optionDLayout.isClickable = false
+    }
+
+    private fun highlightCorrectOption() {
+        // Matches by text, so if a wrong option has the same text as the answer, only the first
+        // matching slot in A to D order is highlighted.
+        when {
+            optionAView.text.toString() == correctAnswer -> optionALayout.setBackgroundColor(resources.getColor(R.color.correct))
+            optionBView.text.toString() == correctAnswer -> optionBLayout.setBackgroundColor(
+                resources.getColor(R.color.correct)
+            )
+            optionCView.text.toString() == correctAnswer -> optionCLayout.setBackgroundColor(
+                resources.getColor(R.color.correct)
+            )
+            optionDView.text.toString() == correctAnswer -> optionDLayout.setBackgroundColor(
+                resources.getColor(R.color.correct)
+            )
+        }
+    }
+
+
+    fun loadQuestion() {
+        // questionIndex falls in 1 to dictionaryCount-1 and answerPosition in 5 to
+        // dictionaryCount-1; with 100 rows that is 1..99 and 5..99. nextInt throws unless
+        // dictionaryCount is above 5.
+        questionIndex = random.nextInt(dictionaryCount - 1) + 1
+        answerPosition = random.nextInt(dictionaryCount - 5) + 5
+        // Gives 1 to 4, one value per answer slot.
+        layoutMode = random.nextInt(4)+1
+        if (DatabaseHolder.dictionary==null) {
+            DatabaseHolder.dictionary = DictionaryDatabase(DatabaseHolder.myContext)
+        }
+        // The cursor is fetched again for every question; startRound's moveToFirst check relies on
+        // this field.
+        cursor = DatabaseHolder.dictionary!!.fetchAllWords()
+        val dataId = java.lang.String.valueOf(questionIndex)
+        // Each extracted value is passed through HtmlUtils with this stored key; a missing key
+        // gives "".
+        encryptionKey = preferences.getString("KEY", "")
+
+        cursor!!.moveToPosition(dataId.toInt())
+        // Each value is trimmed of leading and trailing characters up to ' '
+        var question = cursor!!.getString(2)
+        var start = 0
+        var end = question.length - 1
+        var passedSpace = false
+        // Trims every character at or below ' ' from both ends; "  ab " gives start 2, end 3 and
+        // yields "ab". An all-blank value ends with start past end and becomes empty.
+        while (start <= end) {
+            val isSpace: Boolean = if (passedSpace) question[end] <= ' ' else question[start] <= ' '
+            if (!passedSpace) {
+                if (!isSpace) {
+                    passedSpace = true
+                } else {
+                    start++
+                }
+            } else {
+                if (!isSpace) {
+                    break
+                }
+                end--
+            }
+        }
+        question = question.subSequence(start, end + 1).toString()
+        questionText = question
+        var answer = cursor!!.getString(3)
+        start = 0
+        end = answer.length - 1
+        passedSpace = false
+        while (start <= end) {
+            val isSpace: Boolean = if (passedSpace) answer[end] <= ' ' else answer[start] <= ' '
+            if (!passedSpace) {
+                if (!isSpace) {
+                    passedSpace = true
+                } else {
+                    start++
+                }
+            } else {
+                if (!isSpace) {
+                    break
+                }
+                end--
+            }
+        }
+        answer = answer.subSequence(start, end + 1).toString()
+                answer = HtmlUtils.extractTextFromHtml(answer, encryptionKey)
+        correctAnswer = answer
+
+        var optionA: String? = null
+        var optionB: String? = null
+        var optionC: String? = null
+        var optionD: String? = null
+
+        // Wrong options come from other rows; they stay empty when a row would repeat the question
+        if (answerPosition != questionIndex && answerPosition + 5 != questionIndex && answerPosition + 10 != questionIndex) {
+            cursor!!.moveToPosition(answerPosition)
+            var tempData = cursor!!.getString(3)
+            start = 0
+            end = tempData.length - 1
+            passedSpace = false
+            while (start <= end) {
+                val isSpace: Boolean = if (passedSpace) tempData[end] <= ' ' else tempData[start] <= ' '
+                if (!passedSpace) {
+                    if (!isSpace) {
+                        passedSpace = true
+                    } else {
+                        start++
+                    }
+                } else {
+                    if (!isSpace) {
+                        break
+                    }
+                    end--
+                }
+            }
+            tempData = tempData.subSequence(start, end + 1).toString()
+            tempData = HtmlUtils.extractTextFromHtml(tempData, encryptionKey)
+            optionC = tempData
+
+            answerPosition = random.nextInt(dictionaryCount - 5)
+            cursor!!.moveToPosition(answerPosition)
+            // When the cursor has no rows, this option reuses optionC.
+            if (cursor!!.count > 0) {
+                tempData = cursor!!.getString(3)
+                start = 0
+                end = tempData.length - 1
+                passedSpace = false
+                while (start <= end) {
+                    val isSpace: Boolean = if (passedSpace) tempData[end] <= ' ' else tempData[start] <= ' '
+                    if (!passedSpace) {
+                        if (!isSpace) {
+                            passedSpace = true
+                        } else {
+                            start++
+                        }
+                    } else {
+                        if (!isSpace) {
+                            break
+                        }
+                        end--
+                    }
+                }
+                tempData = tempData.subSequence(start, end + 1).toString()
+                tempData = HtmlUtils.extractTextFromHtml(tempData, encryptionKey)
+                optionB = tempData
+            } else optionB = optionC
+
+            // This row is read at answerPosition + 10, so it is ten rows past the random pick.
+            answerPosition = random.nextInt(dictionaryCount - 5)
+            cursor!!.moveToPosition(answerPosition + 10)
+            tempData = cursor!!.getString(3)
+            start = 0
+            end = tempData.length - 1
+            passedSpace = false
+            while (start <= end) {
+                val isSpace: Boolean = if (passedSpace) tempData[end] <= ' ' else tempData[start] <= ' '
+                if (!passedSpace) {
+                    if (!isSpace) {
+                        passedSpace = true
+                    } else {
+                        start++
+                    }
+                } else {
+                    if (!isSpace) {
+                        break
+                    }
+                    end--
+                }
+            }
+            tempData = tempData.subSequence(start, end + 1).toString()
+            tempData = HtmlUtils.extractTextFromHtml(tempData, encryptionKey)
+            optionA = tempData
+
+            // The correct answer always goes into optionD before the slots are shuffled by
+            // layoutMode.
+            optionD = answer
+        }
+
+        questionView.setText(questionText)
+
+        // optionD always holds the correct answer, and each branch puts it in the slot whose
+        // number equals layoutMode (1 shows it in A, 4 in D), so the click listener checks
+        // correctness by layoutMode alone.
+        if (layoutMode == 1) {
+            optionAView.setText(optionD)
+            optionBView.setText(optionC)
+            optionCView.setText(optionB)
+            optionDView.setText(optionA)
+        } else if (layoutMode == 2) {
+            optionAView.setText(optionC)
+            optionBView.setText(optionD)
+            optionCView.setText(optionB)
+            optionDView.setText(optionA)
+        } else if (layoutMode == 3) {
+            optionAView.setText(optionB)
+            optionBView.setText(optionC)
+            optionCView.setText(optionD)
+            optionDView.setText(optionA)
+        } else {
+            optionAView.setText(optionA)
+            optionBView.setText(optionC)
+            optionCView.setText(optionB)
+            optionDView.setText(optionD)
+        }
+
+
+    }
+
+
+    /**
+     * Counts the rows in dict_italian off the main thread, then loads the first question on the
+     * main thread.
+     */
+    private inner class LoadDataTask() : AsyncTask<Void, Void, Boolean>() {
+        override fun onPreExecute() {
+            super.onPreExecute()
+            progressDialog.show()
+        }
+
+        override fun onPostExecute(success: Boolean) {
+            super.onPostExecute(success)
+            if (success) {
+                loadQuestion()
+            } else {
+                Toast.makeText(activity, "No Data in Database", Toast.LENGTH_SHORT).show()
+            }
+            // The dialog is dismissed on both outcomes.
+            progressDialog.cancel()
+        }
+
+        protected override fun doInBackground(vararg params: Void?): Boolean? {
+            if (DatabaseHolder.dictionary==null) {
+                DatabaseHolder.dictionary = DictionaryDatabase(DatabaseHolder.myContext)
+            }
+            val dictionary = DatabaseHolder.dictionary!!
+            var count = 0
+            try {
+                count = dictionary.getDatabase()!!
+                    .rawQuery("Select * from dict_italian", null).count
+            } catch (e: Exception) {
+                // An unavailable database counts as empty
+                count = 0
+            }
+
+
+            // Written in the background and read later by loadQuestion from onPostExecute, which
+            // runs after doInBackground returns.
+            dictionaryCount = count
+            // Zero rows, or a failed query, ends in a toast and no question is shown.
+            if (dictionaryCount <= 0) {
+                return false
+            } else {
+                return true
+            }
+        }
+    }
+
+    private inner class QuestionTimer(timeLimit: Long, timeTick: Long) : CountDownTimer(timeLimit, timeTick) {
+        override fun onTick(millisUntilFinished: Long) {
+            // Whole seconds, truncated; a first tick near 60998 ms shows 60.
+            val seconds = millisUntilFinished / 1000
+            timerView.text = seconds.toString()
+        }
+
+        /**
+         * A timeout counts as a wrong answer, and the next round starts at once, with no pause for
+         * the highlight.
+         */
+        override fun onFinish() {
+            incrementWrong()
+            disableOptions()
+            highlightCorrectOption()
+            running = true
+            startRound()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        rootView = inflater.inflate(R.layout.fragment_test, container, false)
+        // Read in loadQuestion for the "KEY" value, so it must be set before the first round.
+        preferences = requireActivity().getSharedPreferences("MyPrefs" , Context.MODE_PRIVATE)
+        AppUtils.loadInterstitialAd(requireActivity())
+        return rootView
+    }
+
+
+}
