@@ -8,16 +8,14 @@ import android.util.Log
 import android.util.SparseArray
 import android.widget.Toast
 
-import androidx.activity.result.c_2
-
 import com.dratabex.englishtoitaliandictionary.R
 import com.dratabex.englishtoitaliandictionary.ui.translate.Translator
-
-import p2.a_2
-import p2.e_2
-import p2.i_2
-
-import w2.b_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 object AppUtils {
 
@@ -26,9 +24,11 @@ object AppUtils {
      * The value 1 makes WordCursorAdapter update the favourites screen; any other value updates
      * history.
      */
+    @JvmField
     var currentScreen: Int = 0
     var retryCount = 0
     var progressDialog: ProgressDialog? = null
+    @JvmField
     val words: ArrayList<String> = ArrayList()
     val meanings: ArrayList<String> = ArrayList()
     val wordIndex = SparseArray<String>()
@@ -43,6 +43,7 @@ object AppUtils {
      * Shows a short toast whenever it returns false; throws if the connectivity service is
      * unavailable.
      */
+    @JvmStatic
     fun isNetworkAvailable(context: Translator): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val netInfo = cm!!.activeNetworkInfo
@@ -64,25 +65,24 @@ object AppUtils {
      * throws.
      */
     fun loadInterstitialAd(context: Context) {
-        var mInterstitialAd: w2.a_2? = null
+        var mInterstitialAd: InterstitialAd? = null
 
-        val adRequest = e_2(e_2.a_2())
+        val adRequest = AdRequest.Builder().build()
 
-        w2.a_2.a(
+        InterstitialAd.load(
             context,
             context.getString(R.string.interstitialAdId),
             adRequest,
-            object : b_2() {
-                override fun t(loadAdError: i_2) {
+            object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     Log.d("English to Italian Dictionary", loadAdError.toString())
                     mInterstitialAd = null
                 }
 
-                override fun y(interstitialAd: Any) {
-                    val interstitialAd = interstitialAd as w2.a_2
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     Log.d("English to Italian Dictionary", "Ad was loaded.")
                     mInterstitialAd = interstitialAd
-                    interstitialAd.d((context as Activity))
+                    interstitialAd.show((context as Activity))
 
                 }
             })
@@ -90,26 +90,26 @@ object AppUtils {
         // mInterstitialAd is only set from the load callback, so these callbacks are registered
         // only if that callback has already run by this point.
         if (mInterstitialAd != null) {
-            mInterstitialAd?.b(object : c_2() {
-                override fun m() {
+            mInterstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                override fun onAdClicked() {
                     Log.d("English to Italian Dictionary", "Ad was clicked.")
                 }
 
-                override fun q() {
+                override fun onAdDismissedFullScreenContent() {
                     Log.d("English to Italian Dictionary", "Ad dismissed fullscreen content.")
                     mInterstitialAd = null
                 }
 
-                override fun w(adError: a_2) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.e("English to Italian Dictionary", "Ad failed to show fullscreen content.")
                     mInterstitialAd = null
                 }
 
-                override fun x() {
+                override fun onAdImpression() {
                     Log.d("English to Italian Dictionary", "Ad recorded an impression.")
                 }
 
-                override fun z() {
+                override fun onAdShowedFullScreenContent() {
                     Log.d("English to Italian Dictionary", "Ad showed fullscreen content.")
                 }
             })

@@ -1,6 +1,6 @@
 package app.coroutine
 
-import kotlinx.coroutines.internal.ArrayQueue
+import kotlin.collections.ArrayDeque as ArrayQueue
 
 /**
  * Base for [CoroutineDispatcher] implementations that have an event loop inside.

@@ -29,14 +29,14 @@ public final class TranslatorActionClickListener implements View.OnClickListener
         Translator translator = this.translator;
         switch (i) {
             case 0:
-                int i2 = Translator.clinitTrigger;
+                int i2 = Translator.DEFAULT_VALUE;
                 RuntimeChecks.checkParameter(translator, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/html");
                 StringBuilder sb = new StringBuilder();
                 sb.append("Word :- ");
                 // Shares the translated output, trimmed the same way as the input share.
-                String obj = translator.getOutputView().getText().toString();
+                String obj = translator.getTranslateText().getText().toString();
                 int length = obj.length() - 1;
                 boolean z = false;
                 int i3 = 0;
@@ -62,145 +62,145 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                 translator.startActivity(Intent.createChooser(intent, "Share using"));
                 return;
             case 1:
-                int i4 = Translator.clinitTrigger;
+                int i4 = Translator.DEFAULT_VALUE;
                 RuntimeChecks.checkParameter(translator, "this$0");
-                // Both views and the stored sourceText and resultText are emptied together, so
+                // Both views and the stored word and resultText are emptied together, so
                 // none of them keeps old text.
-                translator.getInputView().setText("");
-                translator.getOutputView().setText("");
-                translator.sourceText = "";
+                translator.getGujEditText().setText("");
+                translator.getTranslateText().setText("");
+                translator.word = "";
                 translator.resultText = "";
                 // AppUtils.words is shared static state, so clearing it affects every user of that
                 // list.
                 AppUtils.words.clear();
                 return;
             default:
-                int i5 = Translator.clinitTrigger;
+                int i5 = Translator.DEFAULT_VALUE;
                 RuntimeChecks.checkParameter(translator, "this$0");
                 // Either letter layout, shifted or not, enters Italian_No, so the shift state is
                 // dropped. The outline arrow marks the non-letter mode.
-                if (RuntimeChecks.areEqual(translator.keyboardMode, "Italian") || RuntimeChecks.areEqual(translator.keyboardMode, "Italian_Shift")) {
-                    translator.keyboardMode = "Italian_No";
-                    ImageView imageView = translator.mButton21;
+                if (RuntimeChecks.areEqual(translator.language, "Italian") || RuntimeChecks.areEqual(translator.language, "Italian_Shift")) {
+                    translator.language = "Italian_No";
+                    ImageView imageView = translator.button21;
                     if (imageView == null) {
-                        RuntimeChecks.throwUninitialized("mButton21");
+                        RuntimeChecks.throwUninitialized("button21");
                         throw null;
                     }
                     imageView.setImageResource(R.drawable.ic_arrow_up_bold_outline);
                     // Digits go on the top row and symbols on the remaining keys. modeKey is
                     // labelled Italian to offer the way back.
-                    androidx.activity.result.d.e(translator.key1, translator, R.string.one);
-                    androidx.activity.result.d.e(translator.key2, translator, R.string.two);
-                    androidx.activity.result.d.e(translator.key3, translator, R.string.there);
-                    androidx.activity.result.d.e(translator.key4, translator, R.string.four);
-                    androidx.activity.result.d.e(translator.key5, translator, R.string.five);
-                    androidx.activity.result.d.e(translator.key6, translator, R.string.six);
-                    androidx.activity.result.d.e(translator.key7, translator, R.string.seven);
-                    androidx.activity.result.d.e(translator.key8, translator, R.string.eight);
-                    androidx.activity.result.d.e(translator.key9, translator, R.string.nine);
-                    androidx.activity.result.d.e(translator.key0, translator, R.string.zero);
-                    TextView textView = translator.key11;
+                    translator.button1.setText(R.string.one);
+                    translator.button2.setText(R.string.two);
+                    translator.button3.setText(R.string.there);
+                    translator.button4.setText(R.string.four);
+                    translator.button5.setText(R.string.five);
+                    translator.button6.setText(R.string.six);
+                    translator.button7.setText(R.string.seven);
+                    translator.button8.setText(R.string.eight);
+                    translator.button9.setText(R.string.nine);
+                    translator.button0.setText(R.string.zero);
+                    TextView textView = translator.button11;
                     RuntimeChecks.checkNotNull(textView);
                     textView.setText("@");
-                    TextView textView2 = translator.key12;
+                    TextView textView2 = translator.button12;
                     RuntimeChecks.checkNotNull(textView2);
                     textView2.setText("#");
-                    TextView textView3 = translator.key13;
+                    TextView textView3 = translator.button13;
                     RuntimeChecks.checkNotNull(textView3);
                     textView3.setText("$");
-                    TextView textView4 = translator.key14;
+                    TextView textView4 = translator.button14;
                     RuntimeChecks.checkNotNull(textView4);
                     textView4.setText("₹");
-                    TextView textView5 = translator.key15;
+                    TextView textView5 = translator.button15;
                     RuntimeChecks.checkNotNull(textView5);
                     textView5.setText("?");
-                    TextView textView6 = translator.key16;
+                    TextView textView6 = translator.button16;
                     RuntimeChecks.checkNotNull(textView6);
                     textView6.setText("&");
-                    TextView textView7 = translator.key17;
+                    TextView textView7 = translator.button17;
                     RuntimeChecks.checkNotNull(textView7);
                     textView7.setText("(");
-                    TextView textView8 = translator.key18;
+                    TextView textView8 = translator.button18;
                     RuntimeChecks.checkNotNull(textView8);
                     textView8.setText(")");
-                    TextView textView9 = translator.key19;
+                    TextView textView9 = translator.button19;
                     RuntimeChecks.checkNotNull(textView9);
                     textView9.setText("{");
-                    TextView textView10 = translator.key20;
+                    TextView textView10 = translator.button20;
                     RuntimeChecks.checkNotNull(textView10);
                     textView10.setText("}");
-                    TextView textView11 = translator.key21;
+                    TextView textView11 = translator.mButton11;
                     RuntimeChecks.checkNotNull(textView11);
                     textView11.setText("!");
-                    TextView textView12 = translator.key22;
+                    TextView textView12 = translator.mButton12;
                     RuntimeChecks.checkNotNull(textView12);
                     textView12.setText("\"");
-                    TextView textView13 = translator.key23;
+                    TextView textView13 = translator.mButton13;
                     RuntimeChecks.checkNotNull(textView13);
                     textView13.setText("'");
-                    TextView textView14 = translator.key24;
+                    TextView textView14 = translator.mButton14;
                     RuntimeChecks.checkNotNull(textView14);
                     textView14.setText(":");
-                    TextView textView15 = translator.key25;
+                    TextView textView15 = translator.mButton15;
                     RuntimeChecks.checkNotNull(textView15);
                     textView15.setText(";");
-                    TextView textView16 = translator.key26;
+                    TextView textView16 = translator.mButton16;
                     RuntimeChecks.checkNotNull(textView16);
                     textView16.setText("°");
-                    TextView textView17 = translator.key27;
+                    TextView textView17 = translator.mButton17;
                     RuntimeChecks.checkNotNull(textView17);
                     textView17.setText("<");
-                    TextView textView18 = translator.key28;
+                    TextView textView18 = translator.mButton18;
                     RuntimeChecks.checkNotNull(textView18);
                     textView18.setText(">");
-                    TextView textView19 = translator.key29;
+                    TextView textView19 = translator.mButton19;
                     RuntimeChecks.checkNotNull(textView19);
                     textView19.setText("_");
-                    TextView textView20 = translator.key30;
+                    TextView textView20 = translator.mButton20;
                     RuntimeChecks.checkNotNull(textView20);
                     textView20.setText("/");
-                    TextView textView21 = translator.key32;
+                    TextView textView21 = translator.button22;
                     RuntimeChecks.checkNotNull(textView21);
                     textView21.setText("*");
-                    TextView textView22 = translator.key33;
+                    TextView textView22 = translator.button23;
                     RuntimeChecks.checkNotNull(textView22);
                     textView22.setText("-");
-                    TextView textView23 = translator.key34;
+                    TextView textView23 = translator.button24;
                     RuntimeChecks.checkNotNull(textView23);
                     textView23.setText("+");
-                    TextView textView24 = translator.key35;
+                    TextView textView24 = translator.button25;
                     RuntimeChecks.checkNotNull(textView24);
                     textView24.setText("÷");
-                    TextView textView25 = translator.key36;
+                    TextView textView25 = translator.button26;
                     RuntimeChecks.checkNotNull(textView25);
                     textView25.setText("%");
-                    TextView textView26 = translator.key37;
+                    TextView textView26 = translator.button27;
                     RuntimeChecks.checkNotNull(textView26);
                     textView26.setText("=");
-                    TextView textView27 = translator.key38;
+                    TextView textView27 = translator.button28;
                     RuntimeChecks.checkNotNull(textView27);
                     textView27.setText("|");
-                    TextView textView28 = translator.key39;
+                    TextView textView28 = translator.button29;
                     RuntimeChecks.checkNotNull(textView28);
                     textView28.setText("।।");
-                    androidx.activity.result.d.e(translator.modeKey, translator, R.string.Italian);
-                    TextView textView29 = translator.commaKey;
+                    translator.button31.setText(R.string.Italian);
+                    TextView textView29 = translator.button32;
                     RuntimeChecks.checkNotNull(textView29);
                     textView29.setText(",");
-                    TextView textView30 = translator.spaceKey;
+                    TextView textView30 = translator.button33;
                     RuntimeChecks.checkNotNull(textView30);
                     textView30.setText(" ");
-                    TextView textView31 = translator.periodKey;
+                    TextView textView31 = translator.button35;
                     RuntimeChecks.checkNotNull(textView31);
                     textView31.setText(".");
                     return;
-                } else if (!RuntimeChecks.areEqual(translator.keyboardMode, "Italian_No")) {
+                } else if (!RuntimeChecks.areEqual(translator.language, "Italian_No")) {
                     return;
                 } else {
                     // Leaving Italian_No always returns to unshifted Italian, whatever the shift
                     // state was before.
-                    translator.keyboardMode = "Italian";
-                    translator.resetKeyboard();
+                    translator.language = "Italian";
+                    translator.setItalianKeyboard();
                     return;
                 }
         }

@@ -33,14 +33,14 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
         Translator translator = this.translator;
         switch (i) {
             case 0:
-                int i2 = Translator.clinitTrigger;
+                int i2 = Translator.DEFAULT_VALUE;
                 RuntimeChecks.checkParameter(translator, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/html");
                 StringBuilder sb = new StringBuilder();
                 // The shared text is the trimmed input, prefixed with "Word :- ".
                 sb.append("Word :- ");
-                String obj = translator.getInputView().getText().toString();
+                String obj = translator.getGujEditText().getText().toString();
                 int length = obj.length() - 1;
                 boolean z = false;
                 int i3 = 0;
@@ -68,11 +68,11 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 translator.startActivity(Intent.createChooser(intent, "Share using"));
                 return;
             case 1:
-                int i4 = Translator.clinitTrigger;
+                int i4 = Translator.DEFAULT_VALUE;
                 RuntimeChecks.checkParameter(translator, "this$0");
                 // 8 is View.GONE. The keyboard is hidden before translating.
-                translator.getKeyboardLayout().setVisibility(8);
-                String obj2 = translator.getInputView().getText().toString();
+                translator.getGujContainer().setVisibility(8);
+                String obj2 = translator.getGujEditText().getText().toString();
                 int length2 = obj2.length() - 1;
                 boolean z3 = false;
                 int i5 = 0;
@@ -110,8 +110,8 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                     }
                     // Without a network, the click does nothing and shows no message.
                     if (AppUtils.isNetworkAvailable(translator)) {
-                        translator.prepareTranslation();
-                        translator.new TranslateTask().execute(translator.getInputView().getText().toString());
+                        translator.showInterstitialIfDue();
+                        translator.new TranslateTask().execute(translator.getGujEditText().getText().toString());
                         return;
                     }
                     return;
@@ -121,81 +121,81 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 Toast.makeText(translator.getApplicationContext(), "Please Enter the text", 0).show();
                 return;
             default:
-                int i6 = Translator.clinitTrigger;
+                int i6 = Translator.DEFAULT_VALUE;
                 RuntimeChecks.checkParameter(translator, "this$0");
                 // Italian switches to Italian_Shift. This changes the arrow icon, hides row3,
                 // shows the two shift-row keys (0 is View.VISIBLE) and relabels keys from the
                 // shiftkey strings.
-                if (RuntimeChecks.areEqual(translator.keyboardMode, "Italian")) {
-                    translator.keyboardMode = "Italian_Shift";
-                    ImageView imageView = translator.mButton21;
+                if (RuntimeChecks.areEqual(translator.language, "Italian")) {
+                    translator.language = "Italian_Shift";
+                    ImageView imageView = translator.button21;
                     if (imageView == null) {
-                        RuntimeChecks.throwUninitialized("mButton21");
+                        RuntimeChecks.throwUninitialized("button21");
                         throw null;
                     }
                     imageView.setImageResource(R.drawable.ic_arrow_up_bold);
-                    View view2 = translator.row3;
+                    View view2 = translator.row3Layout;
                     if (view2 == null) {
-                        RuntimeChecks.throwUninitialized("row3");
+                        RuntimeChecks.throwUninitialized("row3Layout");
                         throw null;
                     }
                     view2.setVisibility(8);
-                    translator.getShiftRowKey1().setVisibility(0);
-                    translator.getShiftRowKey2().setVisibility(0);
-                    androidx.activity.result.d.e(translator.key1, translator, R.string.shiftkey_1);
-                    androidx.activity.result.d.e(translator.key2, translator, R.string.shiftkey_2);
-                    androidx.activity.result.d.e(translator.key3, translator, R.string.shiftkey_3);
-                    androidx.activity.result.d.e(translator.key4, translator, R.string.shiftkey_4);
-                    androidx.activity.result.d.e(translator.key5, translator, R.string.shiftkey_5);
-                    androidx.activity.result.d.e(translator.key6, translator, R.string.shiftkey_6);
-                    androidx.activity.result.d.e(translator.key7, translator, R.string.shiftkey_7);
-                    androidx.activity.result.d.e(translator.key8, translator, R.string.shiftkey_8);
-                    androidx.activity.result.d.e(translator.key9, translator, R.string.shiftkey_9);
-                    TextView textView = translator.key0;
+                    translator.getButtonRow1().setVisibility(0);
+                    translator.getButtonRow2().setVisibility(0);
+                    translator.button1.setText(R.string.shiftkey_1);
+                    translator.button2.setText(R.string.shiftkey_2);
+                    translator.button3.setText(R.string.shiftkey_3);
+                    translator.button4.setText(R.string.shiftkey_4);
+                    translator.button5.setText(R.string.shiftkey_5);
+                    translator.button6.setText(R.string.shiftkey_6);
+                    translator.button7.setText(R.string.shiftkey_7);
+                    translator.button8.setText(R.string.shiftkey_8);
+                    translator.button9.setText(R.string.shiftkey_9);
+                    TextView textView = translator.button0;
                     RuntimeChecks.checkNotNull(textView);
                     textView.setText(translator.getResources().getString(R.string.shiftkey_0));
-                    translator.getShiftRowKey1().setText(translator.getResources().getString(R.string.shiftkey_row1));
-                    translator.getShiftRowKey2().setText(translator.getResources().getString(R.string.shiftkey_row2));
-                    androidx.activity.result.d.e(translator.key11, translator, R.string.shiftkey_11);
-                    androidx.activity.result.d.e(translator.key12, translator, R.string.shiftkey_12);
-                    androidx.activity.result.d.e(translator.key13, translator, R.string.shiftkey_13);
-                    androidx.activity.result.d.e(translator.key14, translator, R.string.shiftkey_14);
-                    androidx.activity.result.d.e(translator.key15, translator, R.string.shiftkey_15);
-                    androidx.activity.result.d.e(translator.key16, translator, R.string.shiftkey_16);
-                    androidx.activity.result.d.e(translator.key17, translator, R.string.shiftkey_17);
-                    androidx.activity.result.d.e(translator.key18, translator, R.string.shiftkey_18);
-                    androidx.activity.result.d.e(translator.key19, translator, R.string.shiftkey_19);
-                    androidx.activity.result.d.e(translator.key20, translator, R.string.shiftkey_20);
-                    androidx.activity.result.d.e(translator.key21, translator, R.string.shiftkey_21);
-                    androidx.activity.result.d.e(translator.key22, translator, R.string.shiftkey_22);
-                    androidx.activity.result.d.e(translator.key23, translator, R.string.shiftkey_23);
-                    androidx.activity.result.d.e(translator.key24, translator, R.string.shiftkey_24);
-                    androidx.activity.result.d.e(translator.key25, translator, R.string.shiftkey_25);
-                    androidx.activity.result.d.e(translator.key26, translator, R.string.shiftkey_26);
-                    androidx.activity.result.d.e(translator.key27, translator, R.string.shiftkey_27);
-                    androidx.activity.result.d.e(translator.key28, translator, R.string.shiftkey_28);
-                    androidx.activity.result.d.e(translator.key29, translator, R.string.shiftkey_29);
-                    androidx.activity.result.d.e(translator.key30, translator, R.string.shiftkey_30);
-                    androidx.activity.result.d.e(translator.key32, translator, R.string.shiftkey_32);
-                    androidx.activity.result.d.e(translator.key33, translator, R.string.shiftkey_33);
-                    androidx.activity.result.d.e(translator.key34, translator, R.string.shiftkey_34);
-                    androidx.activity.result.d.e(translator.key35, translator, R.string.shiftkey_35);
-                    androidx.activity.result.d.e(translator.key36, translator, R.string.shiftkey_36);
-                    androidx.activity.result.d.e(translator.key37, translator, R.string.shiftkey_37);
-                    androidx.activity.result.d.e(translator.key38, translator, R.string.shiftkey_38);
-                    androidx.activity.result.d.e(translator.key39, translator, R.string.shiftkey_39);
-                    androidx.activity.result.d.e(translator.modeKey, translator, R.string.number);
-                    androidx.activity.result.d.e(translator.commaKey, translator, R.string.coma);
-                    TextView textView2 = translator.spaceKey;
+                    translator.getButtonRow1().setText(translator.getResources().getString(R.string.shiftkey_row1));
+                    translator.getButtonRow2().setText(translator.getResources().getString(R.string.shiftkey_row2));
+                    translator.button11.setText(R.string.shiftkey_11);
+                    translator.button12.setText(R.string.shiftkey_12);
+                    translator.button13.setText(R.string.shiftkey_13);
+                    translator.button14.setText(R.string.shiftkey_14);
+                    translator.button15.setText(R.string.shiftkey_15);
+                    translator.button16.setText(R.string.shiftkey_16);
+                    translator.button17.setText(R.string.shiftkey_17);
+                    translator.button18.setText(R.string.shiftkey_18);
+                    translator.button19.setText(R.string.shiftkey_19);
+                    translator.button20.setText(R.string.shiftkey_20);
+                    translator.mButton11.setText(R.string.shiftkey_21);
+                    translator.mButton12.setText(R.string.shiftkey_22);
+                    translator.mButton13.setText(R.string.shiftkey_23);
+                    translator.mButton14.setText(R.string.shiftkey_24);
+                    translator.mButton15.setText(R.string.shiftkey_25);
+                    translator.mButton16.setText(R.string.shiftkey_26);
+                    translator.mButton17.setText(R.string.shiftkey_27);
+                    translator.mButton18.setText(R.string.shiftkey_28);
+                    translator.mButton19.setText(R.string.shiftkey_29);
+                    translator.mButton20.setText(R.string.shiftkey_30);
+                    translator.button22.setText(R.string.shiftkey_32);
+                    translator.button23.setText(R.string.shiftkey_33);
+                    translator.button24.setText(R.string.shiftkey_34);
+                    translator.button25.setText(R.string.shiftkey_35);
+                    translator.button26.setText(R.string.shiftkey_36);
+                    translator.button27.setText(R.string.shiftkey_37);
+                    translator.button28.setText(R.string.shiftkey_38);
+                    translator.button29.setText(R.string.shiftkey_39);
+                    translator.button31.setText(R.string.number);
+                    translator.button32.setText(R.string.coma);
+                    TextView textView2 = translator.button33;
                     RuntimeChecks.checkNotNull(textView2);
                     textView2.setText(" ");
-                    TextView textView3 = translator.periodKey;
+                    TextView textView3 = translator.button35;
                     RuntimeChecks.checkNotNull(textView3);
                     textView3.setText(".");
                     return;
-                } else if (RuntimeChecks.areEqual(translator.keyboardMode, "Italian_Shift")) {
-                    translator.keyboardMode = "Italian";
-                    translator.resetKeyboard();
+                } else if (RuntimeChecks.areEqual(translator.language, "Italian_Shift")) {
+                    translator.language = "Italian";
+                    translator.setItalianKeyboard();
                     return;
                 } else {
                     return;

@@ -14,12 +14,12 @@ public final class TranslatorLongClickListener implements View.OnLongClickListen
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        int i = Translator.clinitTrigger;
+        int i = Translator.DEFAULT_VALUE;
         Translator translator = this.translator;
         RuntimeChecks.checkParameter(translator, "this$0");
         // A long press hides the keyboard (8 is View.GONE). Returning false leaves the press
         // unconsumed, so a normal click may still follow.
-        translator.getKeyboardLayout().setVisibility(8);
+        translator.getGujContainer().setVisibility(8);
         return false;
     }
 }

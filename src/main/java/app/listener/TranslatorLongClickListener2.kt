@@ -17,7 +17,7 @@ internal class TranslatorLongClickListener2(
                 val imm = translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Throws if no view currently has focus.
                 imm.hideSoftInputFromWindow(translator.currentFocus!!.windowToken, 0)
-                translator.keyboardHidden = false
+                translator.inputPending = false
                 return false
             }
             else -> {

@@ -49,11 +49,11 @@ public final class ActionClickListener
                 AboutFragment fragment = (AboutFragment) target;
                 int i = AboutFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentActivity activity = fragment.e();
+                FragmentActivity activity = fragment.getActivity();
                 Intent intent=new Intent(activity, Webview.class);
                 // This extra marks the page as the About page.
                 intent.putExtra("About","About");
-                fragment.U(intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 1: {
@@ -98,7 +98,7 @@ public final class ActionClickListener
                 String str = activity.currentWord;
                 // Throws if no word is loaded, so nothing is saved.
                 Intrinsics.checkNotNull(str);
-                DictionaryDatabase.insertWord(str);
+                DictionaryDatabase.addFavourite(str);
                 return;
             }
             case 4: {
@@ -113,12 +113,12 @@ public final class ActionClickListener
                 if (Intrinsics.areEqual(textView2.getText().toString(), fragment.correctAnswer)) {
                     View view2 = fragment.optionDLayout;
                     Intrinsics.checkNotNull(view2);
-                    view2.setBackgroundColor(fragment.k().getColor(R.color.correct));
+                    view2.setBackgroundColor(fragment.getResources().getColor(R.color.correct));
                     fragment.incrementCorrect();
                 } else {
                     View view3 = fragment.optionDLayout;
                     Intrinsics.checkNotNull(view3);
-                    view3.setBackgroundColor(fragment.k().getColor(R.color.incorrect));
+                    view3.setBackgroundColor(fragment.getResources().getColor(R.color.incorrect));
                     fragment.incrementWrong();
                     // After a wrong pick, the right option is also highlighted.
                     fragment.highlightCorrectOption();

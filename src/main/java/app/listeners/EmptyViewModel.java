@@ -1,9 +1,9 @@
 package app.listeners;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * A view model with no state and no methods.
  */
-public final class EmptyViewModel extends h0_2 {
+public final class EmptyViewModel extends ViewModel {
 }

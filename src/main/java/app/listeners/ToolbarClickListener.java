@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dratabex.englishtoitaliandictionary.R;
@@ -16,7 +15,7 @@ import com.dratabex.englishtoitaliandictionary.ui.history.HistoryFragment;
 import com.dratabex.englishtoitaliandictionary.ui.meaning.MeaningOfWord;
 import com.dratabex.englishtoitaliandictionary.ui.translate.Translator;
 
-import dialogs.CancelClearHistoryListener;
+import app.listeners2.CancelableDialogListener;
 import dialogs.ConfirmClearHistoryListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,10 +44,10 @@ public final class ToolbarClickListener
                 AboutFragment fragment = (AboutFragment) target;
                 int i = AboutFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent=new Intent(fragment.e(), Webview.class);
+                Intent intent=new Intent(fragment.getActivity(), Webview.class);
                 // This extra marks the page as the Privacy page, not the About page.
                 intent.putExtra("Privacy","Privacy");
-                fragment.U(intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 1: {
@@ -56,22 +55,18 @@ public final class ToolbarClickListener
                 TextView textView = HistoryFragment.clearAllText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AlertDialog.Builder builder =
-                        new AlertDialog.Builder(fragment.O());
-                // Sets the dialog fields directly: title, message, then the yes and no labels and
-                // listeners.
-                AlertController.AlertParams params = builder.a;
-                params.d = "Confirmation!";
-                params.f = "Are you sure you want to delete all history records?";
+                        new AlertDialog.Builder(fragment.requireActivity());
+                // Title, message, then the yes and no labels and listeners.
+                builder.setTitle("Confirmation!");
+                builder.setMessage("Are you sure you want to delete all history records?");
                 ConfirmClearHistoryListener positiveListener = new ConfirmClearHistoryListener(fragment);
                 // Button labels come from string resources through the builder's context.
-                params.g = params.a.getText(R.string.yes);
-                params.h = positiveListener;
-                CancelClearHistoryListener negativeListener = new CancelClearHistoryListener(builder);
-                params.i = params.a.getText(R.string.no);
-                params.j = negativeListener;
+                builder.setPositiveButton(R.string.yes, positiveListener);
+                CancelableDialogListener negativeListener = new CancelableDialogListener(builder);
+                builder.setNegativeButton(R.string.no, negativeListener);
                 // Builds the dialog and shows it at once; clearing happens only in the yes
                 // listener.
-                builder.a().show();
+                builder.create().show();
                 return;
             }
             case 2: {
@@ -83,9 +78,9 @@ public final class ToolbarClickListener
             }
             default: {
                 Translator translator = (Translator) target;
-                int i = Translator.defaultMode;
+                int i = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
-                String copiedString = translator.getInputEditText().getText().toString();
+                String copiedString = translator.getGujEditText().getText().toString();
                 // Trim leading and trailing whitespace.
                 int end = copiedString.length() - 1;
                 boolean startFound = false;
@@ -111,7 +106,7 @@ public final class ToolbarClickListener
                 if (copiedString.subSequence(start, end + 1).toString().length() > 0) {
                     // Reads the field again and trims it by the same rule, so only trimmed text is
                     // copied.
-                    String copiedString2 = translator.getInputEditText().getText().toString();
+                    String copiedString2 = translator.getGujEditText().getText().toString();
                     int end2 = copiedString2.length() - 1;
                     boolean startFound2 = false;
                     int start2 = 0;

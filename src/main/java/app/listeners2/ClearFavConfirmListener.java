@@ -10,6 +10,7 @@ import com.dratabex.englishtoitaliandictionary.ui.favourite.FavFragment;
 
 import database.DatabaseHolder;
 import database.DictionaryDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm action of the clear-favourites dialog. It clears every favourite in one update, then
@@ -26,20 +27,20 @@ public final class ClearFavConfirmListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         TextView textView = FavFragment.favView;
         FavFragment this$0 = this.fragment;
-        e5.g_2.e(this$0, "this$0");
-        if (DatabaseHolder.dictionaryDatabase == null) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (DatabaseHolder.database == null) {
             Context context = DatabaseHolder.myContext;
             if (context == null) {
-                e5.g_2.i("myContext");
+                Intrinsics.throwUninitializedPropertyAccessException("myContext");
                 throw null;
             }
-            DatabaseHolder.dictionaryDatabase = new DictionaryDatabase(context);
+            DatabaseHolder.database = new DictionaryDatabase(context);
         }
-        e5.g_2.b(DatabaseHolder.dictionaryDatabase);
+        Intrinsics.checkNotNull(DatabaseHolder.database);
         ContentValues values = new ContentValues();
         values.put("italian_fav", (Integer) 0);
-        SQLiteDatabase database = DictionaryDatabase.sqliteDatabase;
-        e5.g_2.b(database);
+        SQLiteDatabase database = DictionaryDatabase.database;
+        Intrinsics.checkNotNull(database);
         // Only rows with italian_fav = 1 are changed, and no selection arguments are needed.
         database.update("dict_italian", values, "italian_fav = 1", null);
         this$0.loadFavourites();

@@ -6,15 +6,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dratabex.englishtoitaliandictionary.R;
 import com.dratabex.englishtoitaliandictionary.ui.favourite.FavFragment;
 import com.dratabex.englishtoitaliandictionary.ui.meaning.MeaningOfWord;
 import com.dratabex.englishtoitaliandictionary.ui.test.TestFragment;
 
-import adapter.WordListAdapter;
+import app.adapter.WordListAdapter;
 import timer.AnswerTimer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ids 0 to 2 pick the favourites, word list and meaning handlers; any other id handles option B of
@@ -53,20 +54,20 @@ public final class MenuClickListener implements View.OnClickListener {
      */
     private static final void onClick$lambda$0(TestFragment this$0, View view) {
         int i2 = TestFragment.defaultIndex;
-        e5.g_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.disableOptions();
         TextView textView = this$0.optionBView;
-        e5.g_2.b(textView);
-        if (e5.g_2.a(textView.getText().toString(), this$0.correctAnswer)) {
+        Intrinsics.checkNotNull(textView);
+        if (Intrinsics.areEqual(textView.getText().toString(), this$0.correctAnswer)) {
             System.out.println((Object) "correct");
             View view2 = this$0.optionBLayout;
-            e5.g_2.b(view2);
-            view2.setBackgroundColor(this$0.k().getColor(R.color.correct));
+            Intrinsics.checkNotNull(view2);
+            view2.setBackgroundColor(this$0.getResources().getColor(R.color.correct));
             this$0.incrementCorrect();
         } else {
             View view3 = this$0.optionBLayout;
-            e5.g_2.b(view3);
-            view3.setBackgroundColor(this$0.k().getColor(R.color.incorrect));
+            Intrinsics.checkNotNull(view3);
+            view3.setBackgroundColor(this$0.getResources().getColor(R.color.incorrect));
             this$0.incrementWrong();
             this$0.highlightCorrectOption();
         }
@@ -76,23 +77,19 @@ public final class MenuClickListener implements View.OnClickListener {
     /**
      * Asks for confirmation before wiping all favourites. "Yes" runs ClearFavConfirmListener and
      * "no" runs CancelableDialogListener. The title, message and both buttons are set on the
-     * builder's parameters before the dialog is built and shown.
+     * builder before the dialog is built and shown.
      */
     private static final void onClick$lambda$1(FavFragment this$0, View view) {
         TextView favView = FavFragment.favView;
-        e5.g_2.e(this$0, "this$0");
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this$0.O());
-        AlertController.b_2 params = builder.a;
-        params.d = "Confirmation!";
-        params.f = "Are you sure you want to delete all your favourite records?";
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this$0.requireActivity());
+        builder.setTitle("Confirmation!");
+        builder.setMessage("Are you sure you want to delete all your favourite records?");
         ClearFavConfirmListener clearFavConfirmListener = new ClearFavConfirmListener(this$0);
-        params.g = params.a.getText(R.string.yes);
-        AlertController.b_2 params2 = builder.a;
-        params2.h = clearFavConfirmListener;
+        builder.setPositiveButton(R.string.yes, clearFavConfirmListener);
         CancelableDialogListener cancelableDialogListener = new CancelableDialogListener(builder);
-        params2.i = params2.a.getText(R.string.no);
-        builder.a.j = cancelableDialogListener;
-        builder.a().show();
+        builder.setNegativeButton(R.string.no, cancelableDialogListener);
+        builder.create().show();
     }
 
     /**
@@ -100,8 +97,8 @@ public final class MenuClickListener implements View.OnClickListener {
      * list.
      */
     private static final void onClick$lambda$2(Context $context, View v) {
-        int defaultWord = WordListAdapter.ZERO_VALUE;
-        e5.g_2.e($context, "$context");
+        int defaultWord = WordListAdapter.defaultFlags;
+        Intrinsics.checkNotNullParameter($context, "$context");
         String str = v.getTag().toString();
         Intent intent = new Intent($context, MeaningOfWord.class);
         Bundle bundle = new Bundle();
@@ -115,9 +112,9 @@ public final class MenuClickListener implements View.OnClickListener {
      */
     private static final void onClick$lambda$4(MeaningOfWord this$0, View view) {
         int i = MeaningOfWord.ZERO_VALUE;
-        e5.g_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TextView textView = this$0.wordView;
-        e5.g_2.b(textView);
+        Intrinsics.checkNotNull(textView);
         this$0.speakText(textView.getText().toString());
     }
 }

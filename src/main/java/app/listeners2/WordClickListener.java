@@ -11,6 +11,7 @@ import com.dratabex.englishtoitaliandictionary.ui.meaning.MeaningOfWord;
 import database.DatabaseHolder;
 import database.DictionaryDatabase;
 import loader.ListLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three click targets: $r8$classId picks the handler and f$0 holds its
@@ -48,36 +49,36 @@ public final class WordClickListener implements View.OnClickListener {
 
     private static final void onClick$lambda$1(MeaningOfWord this$0, View view) {
         int i = MeaningOfWord.ZERO_VALUE;
-        e5.g_2.e(this$0, "this$0");
-        e5.g_2.b(DatabaseHolder.Companion.getDatabase());
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNull(DatabaseHolder.database);
         String word = this$0.currentWord;
-        e5.g_2.b(word);
+        Intrinsics.checkNotNull(word);
         // column 4 holds the favourite flag of the word
-        if (e5.g_2.a(DictionaryDatabase.findWord(word).getString(4), "0")) {
-            e5.g_2.b(DatabaseHolder.Companion.getDatabase());
+        if (Intrinsics.areEqual(DictionaryDatabase.findWord(word).getString(4), "0")) {
+            Intrinsics.checkNotNull(DatabaseHolder.database);
             String str = this$0.currentWord;
-            e5.g_2.b(str);
+            Intrinsics.checkNotNull(str);
             DictionaryDatabase.addFavourite(str);
             // The stored flag decides which way the toggle goes, and isFavourite is set to the new
             // state so the icon below matches it.
-            this$0.isFavourite = true;
+            this$0.isFavorite = true;
         } else {
-            this$0.isFavourite = false;
-            e5.g_2.b(DatabaseHolder.Companion.getDatabase());
+            this$0.isFavorite = false;
+            Intrinsics.checkNotNull(DatabaseHolder.database);
             String str2 = this$0.currentWord;
-            e5.g_2.b(str2);
+            Intrinsics.checkNotNull(str2);
             DictionaryDatabase.removeFavourite(str2);
             Log.d("Key : ", "Word Zero : " + this$0.currentWord);
         }
-        boolean z = this$0.isFavourite;
+        boolean z = this$0.isFavorite;
         View view2 = this$0.favButton;
-        e5.g_2.b(view2);
+        Intrinsics.checkNotNull(view2);
         // like_detail shows a favourite word and like_icon shows one that is not.
         view2.setBackgroundResource(z ? R.drawable.like_detail : R.drawable.like_icon);
     }
 
     private static final void onClick$lambda$2(WordCursorAdapter this$0, View view) {
-        e5.g_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The word comes from the clicked view's tag, so a row without a tag throws here.
         String obj = view.getTag().toString();
         Intent intent2 = new Intent(this$0.context, MeaningOfWord.class);

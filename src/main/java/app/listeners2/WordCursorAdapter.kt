@@ -12,20 +12,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentActivity
 
 import app.common.AppUtils
 import com.dratabex.englishtoitaliandictionary.R
 import com.dratabex.englishtoitaliandictionary.ui.favourite.FavFragment
 import com.dratabex.englishtoitaliandictionary.ui.history.HistoryFragment
 
-import j3.b_2
+import app.text.WordFormatter
 
 /**
  * Rows come from cursor columns 0 (id), 1 (word) and 2 (meaning); the cursor must be non-null
  * before the list asks for its size.
  */
-class WordCursorAdapter(private val context: t, private var cursor: Cursor?) : BaseAdapter() {
+class WordCursorAdapter(@JvmField val context: FragmentActivity, @JvmField var cursor: Cursor?) : BaseAdapter() {
 
     private var savedValue: String? = ""
 
@@ -77,7 +77,7 @@ class WordCursorAdapter(private val context: t, private var cursor: Cursor?) : B
             // "".
             savedValue = prefs.getString("KEY", "")
             holder.wordView.text = cursor!!.getString(1).trim()
-            holder.meaningView.text = b_2.i(cursor!!.getString(2).trim(), savedValue)
+            holder.meaningView.text = WordFormatter.formatMeaning(cursor!!.getString(2).trim(), savedValue)
             // The row id is kept as a tag on both the row and the delete button so their click
             // listeners can find the entry.
             holder.setIdLayout.tag = cursor!!.getString(0).trim()

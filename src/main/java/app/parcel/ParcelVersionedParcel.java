@@ -5,9 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import androidx.activity.e_2;
-
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
@@ -27,10 +25,10 @@ public final class ParcelVersionedParcel extends BaseParcel {
     public int currentFieldId = -1;
 
     public ParcelVersionedParcel(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new LookupMap<String, Method>(), new LookupMap<String, Method>(), new LookupMap<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelVersionedParcel(Parcel parcel, int i, int i2, String str, LookupMap<String, Method> readCache, LookupMap<String, Method> writeCache, LookupMap<String, Class> parcelizerCache) {
+    public ParcelVersionedParcel(Parcel parcel, int i, int i2, String str, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         this.parcel = parcel;
         this.offset = i;
@@ -49,7 +47,7 @@ public final class ParcelVersionedParcel extends BaseParcel {
         if (i == this.offset) {
             i = this.end;
         }
-        return new ParcelVersionedParcel(parcel, dataPosition, i, e_2.c(new StringBuilder(), this.prefix, "  "), this.readCache, this.writeCache, this.parcelizerCache);
+        return new ParcelVersionedParcel(parcel, dataPosition, i, this.prefix + "  ", this.readCache, this.writeCache, this.parcelizerCache);
     }
 
     @Override

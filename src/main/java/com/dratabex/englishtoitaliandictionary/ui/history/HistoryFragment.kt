@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.dratabex.englishtoitaliandictionary.R
 import app.common.AppUtils
-import com.dratabex.englishtoitaliandictionary.app.database.DatabaseHolder
-import com.dratabex.englishtoitaliandictionary.app.database.DictionaryDatabase
+import database.DatabaseHolder
+import database.DictionaryDatabase
 import app.listeners.ToolbarClickListener
 import app.listeners2.WordCursorAdapter
-import com.dratabex.englishtoitaliandictionary.app.viewmodel.HistoryViewModel
+import app.listeners2.AppViewModel as HistoryViewModel
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 
@@ -37,6 +37,7 @@ class HistoryFragment : Fragment() {
          * Held in the companion, so it is shared by every instance and holds the view from the
          * most recent onCreateView.
          */
+        @JvmField
         var clearAllText: TextView? = null
     }
     
@@ -47,7 +48,7 @@ class HistoryFragment : Fragment() {
             DatabaseHolder.database = DictionaryDatabase(DatabaseHolder.myContext)
         }
         
-        cursor = DictionaryDatabase.queryHistory()
+        cursor = DictionaryDatabase.getHistory()
         
         // Show/hide clear all based on count
         if (cursor!!.count > 1) {
@@ -61,12 +62,12 @@ class HistoryFragment : Fragment() {
         // rows.
         cursor!!.moveToFirst()
         
-        adapter = WordCursorAdapter(O(), cursor)
+        adapter = WordCursorAdapter(requireActivity(), cursor)
         listView!!.adapter = adapter
     }
 
-    override fun u() {
-        super.u()
+    override fun onStart() {
+        super.onStart()
         ViewModelProvider(this).get(HistoryViewModel::class.java)
     }
 
@@ -91,7 +92,7 @@ class HistoryFragment : Fragment() {
         
         loadHistory()
         
-        AppUtils.loadInterstitialAd(O())
+        AppUtils.loadInterstitialAd(requireActivity())
         
         clearAllText!!.setOnClickListener(ToolbarClickListener(1, this))
         

@@ -32,8 +32,8 @@ import com.dratabex.englishtoitaliandictionary.app.adapter.HomeClickListener
 import app.adapter.HomeViewModel
 import app.adapter.WordListAdapter
 import com.dratabex.englishtoitaliandictionary.app.binding.HomeFragmentBinding
-import com.dratabex.englishtoitaliandictionary.app.database.DatabaseHolder
-import com.dratabex.englishtoitaliandictionary.app.database.DictionaryDatabase
+import database.DatabaseHolder
+import database.DictionaryDatabase
 import app.listeners.ActionClickListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -49,6 +49,7 @@ class HomeFragment : Fragment() {
 
     var binding: HomeFragmentBinding? = null
     val speechRequestCode = 1
+    @JvmField
     var searchEditText: EditText? = null
     var resultsList: ListView? = null
     var cursor: Cursor? = null
@@ -66,8 +67,8 @@ class HomeFragment : Fragment() {
         }
     }
 
-    override fun B() {
-        super.B()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -138,7 +139,7 @@ class HomeFragment : Fragment() {
                                 val tokenizer = StringTokenizer(idString2, "/")
                                 tokenizer.nextToken()
                                 idString = tokenizer.nextToken() + "@"
-                                val preferences = O().getSharedPreferences("MyPrefs", 0)
+                                val preferences = requireActivity().getSharedPreferences("MyPrefs", 0)
                                 val editor = preferences.edit()
                                 editor.putString("KEY", idString)
                                 // commit writes synchronously, so the value is on disk before the
@@ -169,17 +170,17 @@ class HomeFragment : Fragment() {
                                     override fun afterTextChanged(s: Editable) {}
                                 })
 
-                                DictionaryDatabase(O())
+                                DictionaryDatabase(requireActivity())
                                 Log.i("FTSDATAbase", "DB Open")
                                 val dbPath =
-                                    "/data/data/com.dratabex.englishtoitaliandictionary/databases/dict_italian.sqlite"
+                                    requireActivity().getDatabasePath("dict_italian.sqlite").path
                                 // Throws SQLiteException if the file is not at this path. The
                                 // handle is then published through DictionaryDatabase.database for
                                 // the static queries.
                                 val db = SQLiteDatabase.openDatabase(dbPath, null, 0)
                                 DictionaryDatabase.database = db
 
-                                e()
+                                activity
                                 // The word query runs off the main thread. Until onPostExecute
                                 // runs, adapter is null.
                                 LoadCursorTask().execute()
@@ -190,12 +191,12 @@ class HomeFragment : Fragment() {
                                         )
                                     )
 
-                                val window = O().window
+                                val window = requireActivity().window
                                 window.setSoftInputMode(2)
 
                                 val liveData = homeViewModel.text
                                 val lifecycleOwner =
-                                    Q ?: throw IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()")
+                                    viewLifecycleOwner
                                 // The observer ignores the value; the LiveData is only bound to
                                 // the view's lifecycle.
                                 val lifecycleObserver = Observer<String> { }
@@ -207,7 +208,7 @@ class HomeFragment : Fragment() {
                                 val resources =
                                     root.resources
                                 throw  NullPointerException(
-                                    "Missing required view with ID: ".concat(
+                                    "Missing required view with ID: ".plus(
                                         resources.getResourceName(
                                             listId
                                         )
@@ -218,7 +219,7 @@ class HomeFragment : Fragment() {
                             val resources =
                                 root.resources
                             throw  NullPointerException(
-                                "Missing required view with ID: ".concat(
+                                "Missing required view with ID: ".plus(
                                     resources.getResourceName(
                                         speechButtonId
                                     )
@@ -229,7 +230,7 @@ class HomeFragment : Fragment() {
                         val resources =
                             root.resources
                         throw  NullPointerException(
-                            "Missing required view with ID: ".concat(
+                            "Missing required view with ID: ".plus(
                                 resources.getResourceName(
                                     closeButtonId
                                 )
@@ -240,7 +241,7 @@ class HomeFragment : Fragment() {
                     val resources =
                         root.resources
                     throw  NullPointerException(
-                        "Missing required view with ID: ".concat(
+                        "Missing required view with ID: ".plus(
                             resources.getResourceName(
                                 searchId
                             )
@@ -251,7 +252,7 @@ class HomeFragment : Fragment() {
                 val usableResources =
                     root.resources
                 throw  NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         usableResources.getResourceName(
                             adViewId
                         )
@@ -262,7 +263,7 @@ class HomeFragment : Fragment() {
             val resources =
                 root.resources
             throw  NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     resources.getResourceName(
                         titleId
                     )
@@ -288,7 +289,7 @@ class HomeFragment : Fragment() {
         override fun onPostExecute(bool: Boolean) {
             super.onPostExecute(bool)
             if (bool) {
-                adapter = WordListAdapter(O(), cursor)
+                adapter = WordListAdapter(requireActivity(), cursor!!)
                 resultsList!!.adapter = adapter
             }
         }

@@ -1,6 +1,6 @@
 package com.dratabex.englishtoitaliandictionary.ui.meaning
 
-import actions.ToMeaningClickListener
+import app.listeners.ActionClickListener as ToMeaningClickListener
 import app.listeners.ToolbarClickListener
 import adapter.SoundClickListener
 import android.annotation.SuppressLint
@@ -22,8 +22,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import database.DatabaseHolder
 import database.DictionaryDatabase
-import formatting.WordFormatter
-import listeners.ActionClickListener
+import app.text.WordFormatter
+import app.listeners2.ActionClickListener
 import app.listeners2.MenuClickListener
 import app.listeners2.WordClickListener
 import java.util.Locale
@@ -33,12 +33,14 @@ import java.util.Locale
  * is the listener passed to the TextToSpeech it creates.
  */
 class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
-  private var storedValue: String? = ""
+  @JvmField
+  var storedValue: String? = ""
   private val TAG = "MeaningOfWord"
 
   //flag to indicate whether the current word is in the user's favorites list or not
+  @JvmField
   var isFavorite = false
-  private lateinit var favButton : ImageButton
+  lateinit var favButton : ImageButton
   private var tts: TextToSpeech? = null
 
 
@@ -53,8 +55,8 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
     tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
     tts!!.setPitch(0.6f);
   }
-  private lateinit var wordView: TextView
-  private lateinit var meaningView: TextView
+  lateinit var wordView: TextView
+  lateinit var meaningView: TextView
   private lateinit var shareImage: ImageView
   private lateinit var speakImage: ImageView
   private lateinit var backArrow: ImageView
@@ -63,7 +65,8 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
   lateinit var prefs: SharedPreferences
 
 
-  private var word: String? = null
+  @JvmField
+  var currentWord: String? = null
   lateinit var mCursor: Cursor
 
   @SuppressLint("MissingInflatedId")
@@ -93,13 +96,13 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
     val extras = intent.extras
     // The "Word" extra holds the row id used in "id = ?". Without extras or this key, the !!
     // throws.
-    word = extras!!.getString("Word")
-    Log.d("Key : ", "Word position is : $word")
+    currentWord = extras!!.getString("Word")
+    Log.d("Key : ", "Word position is : $currentWord")
 
-    val id = word!!
+    val id = currentWord!!
     // Creates the shared database holder on first use, before DictionaryDatabase.database is read.
-    if (DatabaseHolder.instance == null) {
-      DatabaseHolder.instance = DictionaryDatabase(DatabaseHolder.myContext)
+    if (DatabaseHolder.database == null) {
+      DatabaseHolder.database = DictionaryDatabase(DatabaseHolder.myContext)
     }
     val cursor1: Cursor =
       DictionaryDatabase.database!!.query("dict_italian", arrayOf(
@@ -125,11 +128,11 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
     cursor1.close()
 
 
-    if (DatabaseHolder.instance == null) {
-      DatabaseHolder.instance = DictionaryDatabase(DatabaseHolder.myContext)
+    if (DatabaseHolder.database == null) {
+      DatabaseHolder.database = DictionaryDatabase(DatabaseHolder.myContext)
     }
     // Second cursor for display; it is read by index below (1 word, 2 meaning, 4 favorite flag).
-    mCursor = DictionaryDatabase.findWord(word!!)
+    mCursor = DictionaryDatabase.findWord(currentWord!!)
     prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE)
     mCursor.moveToFirst()
     val baskerville: Typeface = Typeface.createFromAsset(assets, "fonts/CerebriSansPro-Regular.otf")

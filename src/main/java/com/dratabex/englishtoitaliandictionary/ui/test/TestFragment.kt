@@ -24,7 +24,7 @@ import app.common.AppUtils
 import database.DatabaseHolder
 import database.DictionaryDatabase
 import java.util.Random
-import text.HtmlUtils
+import app.text.WordFormatter
 
 class TestFragment : Fragment() {
 
@@ -43,21 +43,21 @@ class TestFragment : Fragment() {
 
 
     private lateinit var questionView: TextView
-    private lateinit var optionAView: TextView
-    private lateinit var optionBView: TextView
+    lateinit var optionAView: TextView
+    lateinit var optionBView: TextView
     private lateinit var optionCView: TextView
-    private lateinit var optionDView: TextView
+    lateinit var optionDView: TextView
 
     private lateinit var correctCountView: TextView
     private lateinit var wrongCountView: TextView
 
-    private lateinit var correctAnswer: String
+    lateinit var correctAnswer: String
     private lateinit var questionText: String
 
-    private lateinit var optionALayout : LinearLayout
-    private lateinit var optionBLayout : LinearLayout
+    lateinit var optionALayout : LinearLayout
+    lateinit var optionBLayout : LinearLayout
     private lateinit var optionCLayout : LinearLayout
-    private lateinit var optionDLayout : LinearLayout
+    lateinit var optionDLayout : LinearLayout
 
     var countDownTimer : CountDownTimer? = null
 
@@ -83,8 +83,8 @@ class TestFragment : Fragment() {
     private val TICK_INTERVAL = 1000
 
     companion object {
-        private const val defaultIndex = 0
-        private const val DELAY_MILLIS = 2000
+        const val defaultIndex = 0
+        const val delayMillis = 2000
 
         private const val OPTION_A = 1
         private const val OPTION_B = 2
@@ -135,7 +135,7 @@ class TestFragment : Fragment() {
         optionDLayout = rootView.findViewById<LinearLayout>(R.id.ll_Opt_D)
        // Options use a fixed font asset, while the question uses the font path from AppUtils.
        val typefaceBold = Typeface.createFromAsset(requireActivity().assets, "fonts/CerebriSansPro-Regular.otf")
-        val typefaceTest = Typeface.createFromAsset(requireActivity().assets, AppUtils.sFontPath)
+        val typefaceTest = Typeface.createFromAsset(requireActivity().assets, AppUtils.fontPath)
 
         questionView.setTypeface(typefaceTest)
         optionAView.setTypeface(typefaceBold)
@@ -226,27 +226,27 @@ class TestFragment : Fragment() {
             Handler(Looper.getMainLooper()).postDelayed({
                 running = true
                 startRound()
-            }, DELAY_MILLIS.toLong())
+            }, delayMillis.toLong())
         }
     }
 
-    private fun incrementCorrect() {
+    fun incrementCorrect() {
         // Pre-increment so the view shows the updated total.
         correctCountView.text = (++correctCount).toString()
     }
 
-    private fun incrementWrong() {
+    fun incrementWrong() {
         wrongCountView.text = (++wrongCount).toString()
     }
 
-    private fun disableOptions() {
+    fun disableOptions() {
         optionALayout.isClickable = false
         optionBLayout.isClickable = false
         optionCLayout.isClickable = false
         optionDLayout.isClickable = false
     }
 
-    private fun highlightCorrectOption() {
+    fun highlightCorrectOption() {
         // Matches by text, so if a wrong option has the same text as the answer, only the first
         // matching slot in A to D order is highlighted.
         when {
@@ -272,14 +272,14 @@ class TestFragment : Fragment() {
         answerPosition = random.nextInt(dictionaryCount - 5) + 5
         // Gives 1 to 4, one value per answer slot.
         layoutMode = random.nextInt(4)+1
-        if (DatabaseHolder.dictionary==null) {
-            DatabaseHolder.dictionary = DictionaryDatabase(DatabaseHolder.myContext)
+        if (DatabaseHolder.database==null) {
+            DatabaseHolder.database = DictionaryDatabase(DatabaseHolder.myContext)
         }
         // The cursor is fetched again for every question; startRound's moveToFirst check relies on
         // this field.
-        cursor = DatabaseHolder.dictionary!!.fetchAllWords()
+        cursor = DictionaryDatabase.queryWords()
         val dataId = java.lang.String.valueOf(questionIndex)
-        // Each extracted value is passed through HtmlUtils with this stored key; a missing key
+        // Each extracted value is passed through WordFormatter with this stored key; a missing key
         // gives "".
         encryptionKey = preferences.getString("KEY", "")
 
@@ -328,7 +328,7 @@ class TestFragment : Fragment() {
             }
         }
         answer = answer.subSequence(start, end + 1).toString()
-                answer = HtmlUtils.extractTextFromHtml(answer, encryptionKey)
+                answer = WordFormatter.formatMeaning(answer, encryptionKey)
         correctAnswer = answer
 
         var optionA: String? = null
@@ -359,7 +359,7 @@ class TestFragment : Fragment() {
                 }
             }
             tempData = tempData.subSequence(start, end + 1).toString()
-            tempData = HtmlUtils.extractTextFromHtml(tempData, encryptionKey)
+            tempData = WordFormatter.formatMeaning(tempData, encryptionKey)
             optionC = tempData
 
             answerPosition = random.nextInt(dictionaryCount - 5)
@@ -386,7 +386,7 @@ class TestFragment : Fragment() {
                     }
                 }
                 tempData = tempData.subSequence(start, end + 1).toString()
-                tempData = HtmlUtils.extractTextFromHtml(tempData, encryptionKey)
+                tempData = WordFormatter.formatMeaning(tempData, encryptionKey)
                 optionB = tempData
             } else optionB = optionC
 
@@ -413,7 +413,7 @@ class TestFragment : Fragment() {
                 }
             }
             tempData = tempData.subSequence(start, end + 1).toString()
-            tempData = HtmlUtils.extractTextFromHtml(tempData, encryptionKey)
+            tempData = WordFormatter.formatMeaning(tempData, encryptionKey)
             optionA = tempData
 
             // The correct answer always goes into optionD before the slots are shuffled by
@@ -474,10 +474,10 @@ class TestFragment : Fragment() {
         }
 
         protected override fun doInBackground(vararg params: Void?): Boolean? {
-            if (DatabaseHolder.dictionary==null) {
-                DatabaseHolder.dictionary = DictionaryDatabase(DatabaseHolder.myContext)
+            if (DatabaseHolder.database==null) {
+                DatabaseHolder.database = DictionaryDatabase(DatabaseHolder.myContext)
             }
-            val dictionary = DatabaseHolder.dictionary!!
+            val dictionary = DatabaseHolder.database!!
             var count = 0
             try {
                 count = dictionary.getDatabase()!!

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dratabex.englishtoitaliandictionary.R
 
-import w4.i_2
 
 class SuggestionAdapter(
     context: Context,
@@ -35,7 +34,7 @@ class SuggestionAdapter(
         // showed before.
         try {
             holder.textView.text = suggestions!![position]
-            Log.d("SggestListAdapter","setSuggestions call "+i_2.Y(suggestions))
+            Log.d("SggestListAdapter","setSuggestions call "+suggestions.joinToString())
             holder.textView.setOnClickListener {
                 // Passes the row position captured at bind time, not the suggestion text.
                 listener.onSuggestionClick(position)

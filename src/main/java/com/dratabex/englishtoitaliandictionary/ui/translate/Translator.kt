@@ -143,7 +143,13 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     lateinit var translatImg: Button
     lateinit var imageView8: Button
     var inputPending = false
+    @JvmField
     var language = "Italian"
+    /**
+     * The last translation shown in translateText.
+     */
+    @JvmField
+    var resultText = ""
     var pressedText = ""
     var lastWord = ""
     var selectedLanguage = ""
@@ -206,6 +212,20 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         button33.text = " "
         button35.text = "."
         button31.text = resources.getString(R.string.number)
+    }
+
+    /**
+     * Translates the text as the translate button does: empty text only shows a prompt, and
+     * without a network nothing is sent.
+     */
+    fun translateText(text: String) {
+        word = text
+        if (text.isEmpty()) {
+            Toast.makeText(applicationContext, "Please Enter the text", Toast.LENGTH_SHORT).show()
+        } else if (AppUtils.isNetworkAvailable(this)) {
+            showInterstitialIfDue()
+            TranslateTask().execute(text)
+        }
     }
 
     /**
@@ -848,7 +868,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
             try {
                 // Check for Database
-                val createFile = File("/data/data/com.dratabex.englishtoitaliandictionary/databases/italian.sqlite")
+                val createFile = getDatabasePath("italian.sqlite")
                 dbExists = createFile.exists()
             } catch (ex: SQLiteException) {
             }
@@ -857,7 +877,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
             }
             var dbExist = false
             try {
-                val dbfile = File("/data/data/com.dratabex.englishtoitaliandictionary/databases/italian.sqlite")
+                val dbfile = getDatabasePath("italian.sqlite")
                 dbExist = dbfile.exists()
             } catch (ex: SQLiteException) {
             }
@@ -1021,11 +1041,12 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
             try {
 
+                // The service's address comes from the translate.url setting.
                 // The source language is fixed to it, and the target is whatever targetCode holds
                 // when the task runs. The input is URL-encoded as UTF-8 so spaces and accented
                 // letters survive in the query.
                 httpPost =
-                    HttpPost("https://translate.googleapis.com/translate_a/single?client=gtx&ie=UTF-8&oe=UTF-8"
+                    HttpPost(System.getProperty("translate.url", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&ie=UTF-8&oe=UTF-8"
                             + "&sl=it" + "&tl=" + targetCode + "&dt=t&q=" + URLEncoder.encode(
                         arg0[0], "UTF-8"
                     ))
@@ -1087,6 +1108,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
             }
             translateText.text = result
+            resultText = result
         }
 
 

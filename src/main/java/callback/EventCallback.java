@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives the translator's events.
+ */
+public interface EventCallback {
+    void onTranslatorEvent(EventData data);
+}

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The event handed to an {@link EventCallback}.
+ */
+public class EventData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated consent (GDPR) event class: carries nothing.
+package t2;
+
+public class b_2 {
+}
