@@ -2,6 +2,7 @@ package com.dratabex.englishtoitaliandictionary.ui.test
 
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.database.Cursor
 import android.graphics.Typeface
@@ -104,6 +105,13 @@ class TestFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         onDestroy()
+        // The test ends here, and its result opens on its own screen.
+        startActivity(
+            Intent(activity, FinalResult::class.java)
+                .putExtra("noQue", questionNumber.toString())
+                .putExtra("noCorrect", correctCount.toString())
+                .putExtra("noIncorrect", wrongCount.toString())
+        )
     }
 
     override fun onResume() {
@@ -390,9 +398,10 @@ class TestFragment : Fragment() {
                 optionB = tempData
             } else optionB = optionC
 
-            // This row is read at answerPosition + 10, so it is ten rows past the random pick.
+            // This row is read at answerPosition + 10, so it is ten rows past the random pick,
+            // counted on from the first row past the last one.
             answerPosition = random.nextInt(dictionaryCount - 5)
-            cursor!!.moveToPosition(answerPosition + 10)
+            cursor!!.moveToPosition((answerPosition + 10) % dictionaryCount)
             tempData = cursor!!.getString(3)
             start = 0
             end = tempData.length - 1
