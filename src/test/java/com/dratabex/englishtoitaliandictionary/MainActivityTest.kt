@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
     @Test
     fun startShowsHomeListFilledFromTheShippedDictionary() {
+        freshStart()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = activity.findViewById<ListView>(R.id.listDisplayWordHome)
         waitFor("the word list") { list.adapter != null }

@@ -16,3 +16,12 @@ fun waitFor(what: String, done: () -> Boolean) {
     }
     assertTrue("timed out waiting for $what", done())
 }
+
+/**
+ * Forgets the database handles that a previous test in the same sandbox left in the app's
+ * statics: each test gets a new app data folder, as a newly installed app has.
+ */
+fun freshStart() {
+    database.DatabaseHolder.database = null
+    database.DictionaryDatabase.database = null
+}
