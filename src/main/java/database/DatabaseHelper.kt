@@ -35,10 +35,7 @@ class DatabaseHelper(private val context: Context) : SQLiteOpenHelper(context, D
     @Throws(IOException::class)
     fun copyDatabase() {
         val dbFile = context.getDatabasePath(DB_NAME)
-        val parent = dbFile.parentFile
-        if (parent != null && !parent.exists() && !parent.mkdirs()) {
-            throw IOException("Cannot create ${parent.path}")
-        }
+        dbFile.parentFile?.mkdirs()
         // Removes the placeholder file and any journal left by getReadableDatabase, so no stale
         // journal is applied to the copied file.
         SQLiteDatabase.deleteDatabase(dbFile)
@@ -62,12 +59,10 @@ class DatabaseHelper(private val context: Context) : SQLiteOpenHelper(context, D
     fun insertWord(prefix: String) {
         AppUtils.words.clear()
         val db = wordsDatabase ?: return
-        // % and _ in the prefix are escaped so they match literally.
-        val pattern = prefix.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%"
         db.rawQuery(
-            "SELECT italian_word FROM dict_italian WHERE italian_word LIKE ? ESCAPE '\\'" +
+            "SELECT italian_word FROM dict_italian WHERE italian_word LIKE ?" +
                 " ORDER BY italian_word COLLATE NOCASE LIMIT ?",
-            arrayOf(pattern, SUGGESTION_LIMIT.toString())
+            arrayOf("$prefix%", SUGGESTION_LIMIT.toString())
         ).use { cursor ->
             while (cursor.moveToNext()) {
                 AppUtils.words.add(cursor.getString(0))

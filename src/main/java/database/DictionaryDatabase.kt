@@ -4,9 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
 
 private const val DB_NAME = "dict_italian.sqlite"
 
@@ -21,19 +19,9 @@ class DictionaryDatabase(context: Context) {
         synchronized(DictionaryDatabase::class.java) {
             val dbFile = context.getDatabasePath(DB_NAME)
             if (!dbFile.exists()) {
-                val parent = dbFile.parentFile
-                if (parent != null && !parent.exists() && !parent.mkdirs()) {
-                    throw IOException("Cannot create ${parent.path}")
-                }
-                // Copied to a temporary file first, so an interrupted copy never leaves a broken
-                // database under the real name.
-                val tmpFile = File(dbFile.path + ".tmp")
+                dbFile.parentFile?.mkdirs()
                 context.assets.open(DB_NAME).use { input ->
-                    FileOutputStream(tmpFile).use { output -> input.copyTo(output) }
-                }
-                if (!tmpFile.renameTo(dbFile)) {
-                    tmpFile.delete()
-                    throw IOException("Cannot move database to ${dbFile.path}")
+                    FileOutputStream(dbFile).use { output -> input.copyTo(output) }
                 }
             }
             val current = database
@@ -62,12 +50,10 @@ class DictionaryDatabase(context: Context) {
         @JvmStatic
         @JvmOverloads
         fun queryWords(prefix: String = ""): Cursor {
-            // % and _ in the prefix are escaped so they match literally.
-            val pattern = prefix.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%"
             return database!!.rawQuery(
                 "SELECT id AS _id, id, italian_word, italian_meaning FROM dict_italian" +
-                    " WHERE italian_word LIKE ? ESCAPE '\\' ORDER BY italian_word COLLATE NOCASE",
-                arrayOf(pattern)
+                    " WHERE italian_word LIKE ? ORDER BY italian_word COLLATE NOCASE",
+                arrayOf("$prefix%")
             )
         }
 
