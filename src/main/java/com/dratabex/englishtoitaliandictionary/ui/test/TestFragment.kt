@@ -100,6 +100,7 @@ class TestFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         running = false
+        countDownTimer?.cancel()
     }
 
     override fun onPause() {
@@ -197,6 +198,7 @@ class TestFragment : Fragment() {
             countDownTimer?.cancel()
             // Blocks further taps during the delay so one question is never scored twice.
             disableOptions()
+            v.setBackgroundColor(resources.getColor(if (option == layoutMode) R.color.correct else R.color.incorrect))
             // layoutMode names the slot holding the correct answer, as set in loadQuestion; any
             // value outside 1 to 3 is treated as slot D.
             when (layoutMode) {
