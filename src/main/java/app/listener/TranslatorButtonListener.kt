@@ -12,7 +12,7 @@ internal class TranslatorButtonListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Action 0 copies the input, 1 swaps the custom keyboard's visibility, and any other value
-        // calls onOptionClicked.
+        // types a space, as the space key does.
         when (action) {
             0 -> {
                 val text = translator.gujEditText.text.toString().trim { it <= ' ' }

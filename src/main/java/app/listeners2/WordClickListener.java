@@ -59,7 +59,7 @@ public final class WordClickListener implements View.OnClickListener {
             String str = this$0.currentWord;
             Intrinsics.checkNotNull(str);
             DictionaryDatabase.addFavourite(str);
-            // The stored flag decides which way the toggle goes, and isFavourite is set to the new
+            // The stored flag decides which way the toggle goes, and isFavorite is set to the new
             // state so the icon below matches it.
             this$0.isFavorite = true;
         } else {
