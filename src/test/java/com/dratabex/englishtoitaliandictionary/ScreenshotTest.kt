@@ -53,5 +53,7 @@ class ScreenshotTest {
         val translator = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().get()
         save(translator, "translator")
+        translator.findViewById<android.view.View>(R.id.guj_edittext).performClick()
+        save(translator, "translator-keyboard")
     }
 }
