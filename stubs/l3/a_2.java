@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Play-services Binder proxy base: keeps the remote binder and descriptor.
+// Stand-in for an obfuscated Play-services Binder proxy base: keeps the remote binder.
 package l3;
 
 import android.os.IBinder;
@@ -6,11 +6,9 @@ import android.os.IInterface;
 
 public class a_2 implements IInterface {
     private final IBinder remote;
-    private final String descriptor;
 
     public a_2(IBinder remote, String descriptor) {
         this.remote = remote;
-        this.descriptor = descriptor;
     }
 
     @Override

@@ -9,7 +9,6 @@ import java.io.IOException
 
 private const val DB_NAME = "italian.sqlite"
 private const val ASSET_NAME = "dict_italian.sqlite"
-private const val SUGGESTION_LIMIT = 10
 
 /**
  * Word source for the Translator keyboard's suggestions: a copy of the bundled dictionary saved as
@@ -53,7 +52,7 @@ class DatabaseHelper(private val context: Context) : SQLiteOpenHelper(context, D
     }
 
     /**
-     * Replaces AppUtils.words with up to 10 words starting with [prefix], case-insensitive and
+     * Replaces AppUtils.words with the words starting with [prefix], case-insensitive and
      * sorted. Leaves the list empty when [openDatabase] has not run.
      */
     fun insertWord(prefix: String) {
@@ -61,22 +60,12 @@ class DatabaseHelper(private val context: Context) : SQLiteOpenHelper(context, D
         val db = wordsDatabase ?: return
         db.rawQuery(
             "SELECT italian_word FROM dict_italian WHERE italian_word LIKE ?" +
-                " ORDER BY italian_word COLLATE NOCASE LIMIT ?",
-            arrayOf("$prefix%", SUGGESTION_LIMIT.toString())
+                " ORDER BY italian_word COLLATE NOCASE",
+            arrayOf("$prefix%")
         ).use { cursor ->
             while (cursor.moveToNext()) {
                 AppUtils.words.add(cursor.getString(0))
             }
         }
-    }
-
-    /**
-     * Closes the database from [openDatabase] as well as the helper's own.
-     */
-    @Synchronized
-    override fun close() {
-        wordsDatabase?.close()
-        wordsDatabase = null
-        super.close()
     }
 }

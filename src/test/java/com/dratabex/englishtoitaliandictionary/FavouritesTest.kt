@@ -21,10 +21,7 @@ class FavouritesTest {
     private lateinit var main: MainActivity
 
     private fun start() {
-        freshStart()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.findViewById<ListView>(R.id.listDisplayWordHome)
-        waitFor("the home list") { home.adapter != null }
+        main = startApp()
     }
 
     /** Marks each word as a user does: the heart on its meaning screen. */
@@ -41,15 +38,6 @@ class FavouritesTest {
         shadowOf(main).clickMenuItem(R.id.nav_fav)
         waitFor("the favourites list") { main.findViewById<ListView>(R.id.lv_fav)?.adapter != null }
         return main.findViewById(R.id.lv_fav)
-    }
-
-    private fun row(list: ListView, i: Int): View = list.adapter.getView(i, null, list)
-
-    /** "word: meaning" of each row the list shows. */
-    private fun rows(list: ListView) = (0 until list.adapter.count).map {
-        val r = row(list, it)
-        r.findViewById<TextView>(R.id.tv_custom_list_word).text.toString() + ": " +
-            r.findViewById<TextView>(R.id.tv_custom_list_mean).text
     }
 
     private fun clearAll() = main.findViewById<TextView>(R.id.textView_clearall_fav)

@@ -28,11 +28,9 @@ class HomeTest {
 
     @Before
     fun start() {
-        freshStart()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = startApp()
         list = main.findViewById(R.id.listDisplayWordHome)
         search = main.findViewById(R.id.edtsearchhome)
-        waitFor("the word list") { list.adapter != null }
     }
 
     private fun row(i: Int): View = list.adapter.getView(i, null, list)

@@ -28,15 +28,13 @@ class MeaningTest {
 
     @Before
     fun start() {
-        freshStart()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("the word list") { main.findViewById<ListView>(R.id.listDisplayWordHome).adapter != null }
+        main = startApp()
     }
 
     /** Taps the home-list row of [word] and starts the MeaningOfWord it asks for. */
     private fun open(word: String): MeaningOfWord {
         val list = main.findViewById<ListView>(R.id.listDisplayWordHome)
-        val row = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
+        val row = (0 until list.adapter.count).map { row(list, it) }
             .first { it.findViewById<TextView>(R.id.tv_custom_list_word).text.toString() == word }
         row.findViewById<View>(R.id.ll_set_id).performClick()
         val intent = shadowOf(main).nextStartedActivity

@@ -39,9 +39,7 @@ class ScreenshotTest {
 
     @Test
     fun everyScreen() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = main.findViewById<ListView>(R.id.listDisplayWordHome)
-        waitFor("the word list") { list.adapter != null }
+        val main = startApp()
         save(main, "home")
         for ((item, name) in listOf(R.id.nav_history to "history", R.id.nav_fav to "favourites",
                 R.id.nav_test to "test", R.id.nav_about to "about", R.id.nav_home to "home-again")) {

@@ -25,3 +25,24 @@ fun freshStart() {
     database.DatabaseHolder.database = null
     database.DictionaryDatabase.database = null
 }
+
+/**
+ * Starts the app as a user does and waits for the home list.
+ */
+fun startApp(): MainActivity {
+    freshStart()
+    val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val home = main.findViewById<android.widget.ListView>(R.id.listDisplayWordHome)
+    waitFor("the home list") { home.adapter != null }
+    return main
+}
+
+/** Row [i] of [list], as the list builds it. */
+fun row(list: android.widget.ListView, i: Int): android.view.View = list.adapter.getView(i, null, list)
+
+/** "word: meaning" of each row the list shows. */
+fun rows(list: android.widget.ListView) = (0 until list.adapter.count).map {
+    val r = row(list, it)
+    r.findViewById<android.widget.TextView>(R.id.tv_custom_list_word).text.toString() + ": " +
+        r.findViewById<android.widget.TextView>(R.id.tv_custom_list_mean).text
+}
