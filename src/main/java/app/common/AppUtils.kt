@@ -82,37 +82,36 @@ object AppUtils {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     Log.d("English to Italian Dictionary", "Ad was loaded.")
                     mInterstitialAd = interstitialAd
+                    // Registered once the ad has loaded, before it is shown, so the dismiss and failure
+                    // callbacks run for it.
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                            override fun onAdClicked() {
+                                Log.d("English to Italian Dictionary", "Ad was clicked.")
+                            }
+
+                            override fun onAdDismissedFullScreenContent() {
+                                Log.d("English to Italian Dictionary", "Ad dismissed fullscreen content.")
+                                mInterstitialAd = null
+                            }
+
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                Log.e("English to Italian Dictionary", "Ad failed to show fullscreen content.")
+                                mInterstitialAd = null
+                            }
+
+                            override fun onAdImpression() {
+                                Log.d("English to Italian Dictionary", "Ad recorded an impression.")
+                            }
+
+                            override fun onAdShowedFullScreenContent() {
+                                Log.d("English to Italian Dictionary", "Ad showed fullscreen content.")
+                            }
+                        })
+                    }
                     interstitialAd.show((context as Activity))
 
                 }
             })
-
-        // mInterstitialAd is only set from the load callback, so these callbacks are registered
-        // only if that callback has already run by this point.
-        if (mInterstitialAd != null) {
-            mInterstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                override fun onAdClicked() {
-                    Log.d("English to Italian Dictionary", "Ad was clicked.")
-                }
-
-                override fun onAdDismissedFullScreenContent() {
-                    Log.d("English to Italian Dictionary", "Ad dismissed fullscreen content.")
-                    mInterstitialAd = null
-                }
-
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    Log.e("English to Italian Dictionary", "Ad failed to show fullscreen content.")
-                    mInterstitialAd = null
-                }
-
-                override fun onAdImpression() {
-                    Log.d("English to Italian Dictionary", "Ad recorded an impression.")
-                }
-
-                override fun onAdShowedFullScreenContent() {
-                    Log.d("English to Italian Dictionary", "Ad showed fullscreen content.")
-                }
-            })
-        }
     }
 }

@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
             cursorFav.close();
             SQLiteDatabase historyDatabase = DictionaryDatabase.database;
             Intrinsics.checkNotNull(historyDatabase);
-            historyDatabase.query(true, "dict_italian", new String[]{"italian_history"}, "italian_history LIKE ?", new String[]{"1"}, null, null, null, null);
+            historyDatabase.query(true, "dict_italian", new String[]{"italian_history"}, "italian_history LIKE ?", new String[]{"1"}, null, null, null, null).close();
             if (DatabaseHolder.database == null) {
                 Context context3 = DatabaseHolder.myContext;
                 if (context3 == null) {

@@ -44,9 +44,9 @@ class QuizTest {
         if (waitForQuestion) waitFor("the first question") { text(R.id.tv_Test_Question).isNotEmpty() }
     }
 
-    /** The slot showing the right answer; moves on while rows collided (options left empty on purpose). */
+    /** The slot showing the right answer; moves on while rows collided (wrong options left empty on purpose). */
     private fun rightSlot(): Int {
-        while (options().count { it == quiz.correctAnswer } != 1) {
+        while (options().any { it.isEmpty() } || options().count { it == quiz.correctAnswer } != 1) {
             quiz.countDownTimer?.cancel()
             quiz.running = true
             quiz.startRound()
@@ -102,6 +102,12 @@ class QuizTest {
         assertEquals("1", text(R.id.tv_Test_False))
         assertEquals("1", text(R.id.tv_Test_True))
         assertFalse(option(slot).isClickable)
+
+        // Leaving while the next question is pending starts no round once the screen is gone.
+        val answered = quiz.questionNumber
+        shadowOf(main).clickMenuItem(R.id.nav_home)
+        idle(64)
+        assertEquals(answered, quiz.questionNumber)
     }
 
     @Test

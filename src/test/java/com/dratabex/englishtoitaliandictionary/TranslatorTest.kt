@@ -117,6 +117,14 @@ class TranslatorTest {
         tap(R.id.button_33)
         assertEquals("casa ", input.text.toString())
         assertEquals(emptyList<String>(), suggestions())
+        // After a delete the tap replaces only the word before the cursor.
+        tap(R.id.mbutton_13)
+        tap(R.id.button_11)
+        tap(R.id.mbutton_13)
+        tap(R.id.button_delete)
+        assertEquals("cane", suggestions()[1])
+        t.suggestionRecyclerView.getChildAt(1).findViewById<View>(R.id.textViewsuggetion).performClick()
+        assertEquals("casa cane", input.text.toString())
     }
 
     @Test
@@ -126,6 +134,9 @@ class TranslatorTest {
         // The spinner selects and reports on layout, as on a device.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         try {
+            input.setText("ciao. casa")
+            tap(R.id.translat_img)
+            waitFor("both sentences") { output.text.toString() == "hello. house" }
             input.setText("ciao casa")
             tap(R.id.translat_img)
             waitFor("translation") { output.text.toString() == "hello house" }
@@ -140,7 +151,7 @@ class TranslatorTest {
                 tap(R.id.translat_img)
                 waitFor("translation done") { !AppUtils.progressDialog!!.isShowing }
             }
-            assertEquals(6, AppUtils.retryCount)
+            assertEquals(7, AppUtils.retryCount)
             assertNull(t.interstitialAd)
         } finally {
             System.clearProperty("translate.url")
@@ -152,6 +163,9 @@ class TranslatorTest {
     @Test
     fun emptyInputAndNoNetworkSendNothing() {
         assertEquals("Please Enter the text", ShadowToast.getTextOfLatestToast()) // the spinner's first report
+        ShadowToast.reset()
+        t.spinner.onItemSelectedListener!!.onItemSelected(t.spinner, null, 18, 18) // a report with no view
+        assertEquals("Please Enter the text", ShadowToast.getTextOfLatestToast())
         for (button in listOf(R.id.translat_img, R.id.iv_speak_translate1)) {
             ShadowToast.reset()
             input.setText("   ")

@@ -45,6 +45,7 @@ class FavFragment : Fragment() {
             DatabaseHolder.database = DictionaryDatabase(DatabaseHolder.myContext)
         }
 
+        cursor?.close()
         cursor = DictionaryDatabase.getFavourites()
 
         if (cursor!!.count > 1) {

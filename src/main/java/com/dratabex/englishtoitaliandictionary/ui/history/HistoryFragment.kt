@@ -48,6 +48,7 @@ class HistoryFragment : Fragment() {
             DatabaseHolder.database = DictionaryDatabase(DatabaseHolder.myContext)
         }
         
+        cursor?.close()
         cursor = DictionaryDatabase.getHistory()
         
         // Show/hide clear all based on count

@@ -178,6 +178,7 @@ class HomeFragment : Fragment() {
                                 // handle is then published through DictionaryDatabase.database for
                                 // the static queries.
                                 val db = SQLiteDatabase.openDatabase(dbPath, null, 0)
+                                DictionaryDatabase.database?.close()
                                 DictionaryDatabase.database = db
 
                                 activity

@@ -52,8 +52,8 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
     println("String value from text view:- ${wordView.text}")
     // QUEUE_FLUSH drops any utterance still playing, so repeated taps restart speech instead of
     // queueing it.
-    tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
     tts!!.setPitch(0.6f);
+    tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
   }
   lateinit var wordView: TextView
   lateinit var meaningView: TextView
@@ -177,6 +177,7 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
       tts!!.stop()
       tts!!.shutdown()
     }
+    mCursor.close()
 
     super.onDestroy()
   }

@@ -74,6 +74,8 @@ class TestFragment : Fragment() {
     var cursor: Cursor?   = null
 
     private val random = Random()
+    // Runs the next round after an answer; cleared with the view so no round starts after it.
+    private val handler = Handler(Looper.getMainLooper())
 
     var running = true
 
@@ -100,7 +102,13 @@ class TestFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         running = false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         countDownTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
+        cursor?.close()
     }
 
     override fun onPause() {
@@ -233,7 +241,7 @@ class TestFragment : Fragment() {
             }
             // The 2000 ms pause leaves the highlight visible before the next round resets the
             // backgrounds.
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 running = true
                 startRound()
             }, delayMillis.toLong())
@@ -287,6 +295,7 @@ class TestFragment : Fragment() {
         }
         // The cursor is fetched again for every question; startRound's moveToFirst check relies on
         // this field.
+        cursor?.close()
         cursor = DictionaryDatabase.queryWords()
         val dataId = java.lang.String.valueOf(questionIndex)
         // Each extracted value is passed through WordFormatter with this stored key; a missing key
@@ -344,7 +353,7 @@ class TestFragment : Fragment() {
         var optionA: String? = null
         var optionB: String? = null
         var optionC: String? = null
-        var optionD: String? = null
+        var optionD: String? = answer
 
         // Wrong options come from other rows; they stay empty when a row would repeat the question
         if (answerPosition != questionIndex && answerPosition + 5 != questionIndex && answerPosition + 10 != questionIndex) {
@@ -492,7 +501,7 @@ class TestFragment : Fragment() {
             var count = 0
             try {
                 count = dictionary.getDatabase()!!
-                    .rawQuery("Select * from dict_italian", null).count
+                    .rawQuery("Select * from dict_italian", null).use { it.count }
             } catch (e: Exception) {
                 // An unavailable database counts as empty
                 count = 0

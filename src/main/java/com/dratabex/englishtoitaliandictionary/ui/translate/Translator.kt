@@ -400,7 +400,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 override fun onSuggestionClick(position: Int) {
                     try {
                         // 1. Delete the current word in the EditText
-                        inputConnection?.deleteSurroundingText(lastWord.length + 1, 0)
+                        updateLastWord()
+                        inputConnection?.deleteSurroundingText(lastWord.length, 0)
 
                         // 2. Commit the selected word
                         inputConnection?.commitText(suggestions[position], 1)
@@ -430,8 +431,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
      */
     fun speak(textView: String) {
         println("String value from text view:- $textView")
-        tts.speak(textView, TextToSpeech.QUEUE_FLUSH, null, null)
         tts.setPitch(0.6f)
+        tts.speak(textView, TextToSpeech.QUEUE_FLUSH, null, null)
     }
 
     /**
@@ -649,7 +650,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         // runs once at startup for position 18, even though it is set after setSelection.
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parent: AdapterView<*>, view: View, position: Int, id: Long
+                parent: AdapterView<*>, view: View?, position: Int, id: Long
             ) {
                 selectedLanguage = spinner.selectedItem.toString()
                 selectedPosition = position
@@ -1068,20 +1069,14 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
                 Log.d("check response", "==>$responseLine")
 
-                // The first response line is read as nested arrays and only [0][0] is used. For a
+                // The first response line is read as nested arrays and [0] holds the segments. For a
                 // first line shaped like [[["Hello","Ciao",null,null,1]],...] that is the segment
-                // ["Hello","Ciao",null,null,1], so only the first segment's text can reach the
-                // screen.
-                val jsonArray=  JSONArray(responseLine!!).getJSONArray(0).getJSONArray(0)
+                // ["Hello","Ciao",null,null,1], one for each sentence of the text.
+                val jsonArray=  JSONArray(responseLine!!).getJSONArray(0)
 
-                // The translated text is the first element of the first segment
+                // The translated text is the first element of each segment, joined in order
                 for (i in 0 until jsonArray.length()) {
-                    // responseString is set to element 0 only while i is above 0. It stays empty
-                    // when the segment has one element or none, and with two or more it ends as
-                    // element 0.
-                    if (i > 0) {
-                        responseString = jsonArray.get(0).toString()
-                    }
+                    responseString += jsonArray.getJSONArray(i).get(0).toString()
                 }
 
             } catch (e: Exception) {
@@ -1089,6 +1084,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 // so onPostExecute shows an empty result and no error message.
                 e.printStackTrace()
             }
+            client.connectionManager.shutdown()
 
             return responseString
 
@@ -1112,6 +1108,11 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         }
 
 
+    }
+
+    override fun onDestroy() {
+        tts.shutdown()
+        super.onDestroy()
     }
 
     companion object {
