@@ -1,7 +1,5 @@
 package timer
 
-import android.os.Handler
-import android.os.Looper
 import com.dratabex.englishtoitaliandictionary.ui.test.TestFragment
 
 /**
@@ -10,7 +8,8 @@ import com.dratabex.englishtoitaliandictionary.ui.test.TestFragment
 class AnswerTimer(private val fragment: TestFragment, private val delay: Long) {
 
     fun start() {
-        Handler(Looper.getMainLooper()).postDelayed({
+        // On the fragment's handler, which drops the pending round with the view.
+        fragment.handler.postDelayed({
             fragment.running = true
             fragment.startRound()
         }, delay)

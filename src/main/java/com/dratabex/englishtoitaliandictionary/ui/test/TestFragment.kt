@@ -75,7 +75,7 @@ class TestFragment : Fragment() {
 
     private val random = Random()
     // Runs the next round after an answer; cleared with the view so no round starts after it.
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     var running = true
 
@@ -353,7 +353,7 @@ class TestFragment : Fragment() {
         var optionA: String? = null
         var optionB: String? = null
         var optionC: String? = null
-        var optionD: String? = answer
+        var optionD: String? = null
 
         // Wrong options come from other rows; they stay empty when a row would repeat the question
         if (answerPosition != questionIndex && answerPosition + 5 != questionIndex && answerPosition + 10 != questionIndex) {
@@ -435,11 +435,11 @@ class TestFragment : Fragment() {
             tempData = tempData.subSequence(start, end + 1).toString()
             tempData = WordFormatter.formatMeaning(tempData, encryptionKey)
             optionA = tempData
-
-            // The correct answer always goes into optionD before the slots are shuffled by
-            // layoutMode.
-            optionD = answer
         }
+
+        // The correct answer always goes into optionD before the slots are shuffled by
+        // layoutMode.
+        optionD = answer
 
         questionView.setText(questionText)
 
