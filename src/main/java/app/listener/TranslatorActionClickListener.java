@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dratabex.englishtoitaliandictionary.R;
 import com.dratabex.englishtoitaliandictionary.ui.translate.Translator;
 import app.common.AppUtils;
@@ -30,7 +30,7 @@ public final class TranslatorActionClickListener implements View.OnClickListener
         switch (i) {
             case 0:
                 int i2 = Translator.DEFAULT_VALUE;
-                RuntimeChecks.checkParameter(translator, "this$0");
+                Intrinsics.checkNotNullParameter(translator, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/html");
                 StringBuilder sb = new StringBuilder();
@@ -44,7 +44,7 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                 while (i3 <= length) {
                     // Code 32 and below count as whitespace. For example, " ciao  " is cut to
                     // "ciao", and all-whitespace text becomes empty.
-                    boolean z2 = RuntimeChecks.compare(obj.charAt(!z ? i3 : length), 32) <= 0;
+                    boolean z2 = Intrinsics.compare(obj.charAt(!z ? i3 : length), 32) <= 0;
                     if (!z) {
                         if (!z2) {
                             z = true;
@@ -63,7 +63,7 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                 return;
             case 1:
                 int i4 = Translator.DEFAULT_VALUE;
-                RuntimeChecks.checkParameter(translator, "this$0");
+                Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Both views and the stored word and resultText are emptied together, so
                 // none of them keeps old text.
                 translator.getGujEditText().setText("");
@@ -76,14 +76,14 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                 return;
             default:
                 int i5 = Translator.DEFAULT_VALUE;
-                RuntimeChecks.checkParameter(translator, "this$0");
+                Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Either letter layout, shifted or not, enters Italian_No, so the shift state is
                 // dropped. The outline arrow marks the non-letter mode.
-                if (RuntimeChecks.areEqual(translator.language, "Italian") || RuntimeChecks.areEqual(translator.language, "Italian_Shift")) {
+                if (Intrinsics.areEqual(translator.language, "Italian") || Intrinsics.areEqual(translator.language, "Italian_Shift")) {
                     translator.language = "Italian_No";
                     ImageView imageView = translator.button21;
                     if (imageView == null) {
-                        RuntimeChecks.throwUninitialized("button21");
+                        Intrinsics.throwUninitializedPropertyAccessException("button21");
                         throw null;
                     }
                     imageView.setImageResource(R.drawable.ic_arrow_up_bold_outline);
@@ -100,101 +100,101 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                     translator.button9.setText(R.string.nine);
                     translator.button0.setText(R.string.zero);
                     TextView textView = translator.button11;
-                    RuntimeChecks.checkNotNull(textView);
+                    Intrinsics.checkNotNull(textView);
                     textView.setText("@");
                     TextView textView2 = translator.button12;
-                    RuntimeChecks.checkNotNull(textView2);
+                    Intrinsics.checkNotNull(textView2);
                     textView2.setText("#");
                     TextView textView3 = translator.button13;
-                    RuntimeChecks.checkNotNull(textView3);
+                    Intrinsics.checkNotNull(textView3);
                     textView3.setText("$");
                     TextView textView4 = translator.button14;
-                    RuntimeChecks.checkNotNull(textView4);
+                    Intrinsics.checkNotNull(textView4);
                     textView4.setText("₹");
                     TextView textView5 = translator.button15;
-                    RuntimeChecks.checkNotNull(textView5);
+                    Intrinsics.checkNotNull(textView5);
                     textView5.setText("?");
                     TextView textView6 = translator.button16;
-                    RuntimeChecks.checkNotNull(textView6);
+                    Intrinsics.checkNotNull(textView6);
                     textView6.setText("&");
                     TextView textView7 = translator.button17;
-                    RuntimeChecks.checkNotNull(textView7);
+                    Intrinsics.checkNotNull(textView7);
                     textView7.setText("(");
                     TextView textView8 = translator.button18;
-                    RuntimeChecks.checkNotNull(textView8);
+                    Intrinsics.checkNotNull(textView8);
                     textView8.setText(")");
                     TextView textView9 = translator.button19;
-                    RuntimeChecks.checkNotNull(textView9);
+                    Intrinsics.checkNotNull(textView9);
                     textView9.setText("{");
                     TextView textView10 = translator.button20;
-                    RuntimeChecks.checkNotNull(textView10);
+                    Intrinsics.checkNotNull(textView10);
                     textView10.setText("}");
                     TextView textView11 = translator.mButton11;
-                    RuntimeChecks.checkNotNull(textView11);
+                    Intrinsics.checkNotNull(textView11);
                     textView11.setText("!");
                     TextView textView12 = translator.mButton12;
-                    RuntimeChecks.checkNotNull(textView12);
+                    Intrinsics.checkNotNull(textView12);
                     textView12.setText("\"");
                     TextView textView13 = translator.mButton13;
-                    RuntimeChecks.checkNotNull(textView13);
+                    Intrinsics.checkNotNull(textView13);
                     textView13.setText("'");
                     TextView textView14 = translator.mButton14;
-                    RuntimeChecks.checkNotNull(textView14);
+                    Intrinsics.checkNotNull(textView14);
                     textView14.setText(":");
                     TextView textView15 = translator.mButton15;
-                    RuntimeChecks.checkNotNull(textView15);
+                    Intrinsics.checkNotNull(textView15);
                     textView15.setText(";");
                     TextView textView16 = translator.mButton16;
-                    RuntimeChecks.checkNotNull(textView16);
+                    Intrinsics.checkNotNull(textView16);
                     textView16.setText("°");
                     TextView textView17 = translator.mButton17;
-                    RuntimeChecks.checkNotNull(textView17);
+                    Intrinsics.checkNotNull(textView17);
                     textView17.setText("<");
                     TextView textView18 = translator.mButton18;
-                    RuntimeChecks.checkNotNull(textView18);
+                    Intrinsics.checkNotNull(textView18);
                     textView18.setText(">");
                     TextView textView19 = translator.mButton19;
-                    RuntimeChecks.checkNotNull(textView19);
+                    Intrinsics.checkNotNull(textView19);
                     textView19.setText("_");
                     TextView textView20 = translator.mButton20;
-                    RuntimeChecks.checkNotNull(textView20);
+                    Intrinsics.checkNotNull(textView20);
                     textView20.setText("/");
                     TextView textView21 = translator.button22;
-                    RuntimeChecks.checkNotNull(textView21);
+                    Intrinsics.checkNotNull(textView21);
                     textView21.setText("*");
                     TextView textView22 = translator.button23;
-                    RuntimeChecks.checkNotNull(textView22);
+                    Intrinsics.checkNotNull(textView22);
                     textView22.setText("-");
                     TextView textView23 = translator.button24;
-                    RuntimeChecks.checkNotNull(textView23);
+                    Intrinsics.checkNotNull(textView23);
                     textView23.setText("+");
                     TextView textView24 = translator.button25;
-                    RuntimeChecks.checkNotNull(textView24);
+                    Intrinsics.checkNotNull(textView24);
                     textView24.setText("÷");
                     TextView textView25 = translator.button26;
-                    RuntimeChecks.checkNotNull(textView25);
+                    Intrinsics.checkNotNull(textView25);
                     textView25.setText("%");
                     TextView textView26 = translator.button27;
-                    RuntimeChecks.checkNotNull(textView26);
+                    Intrinsics.checkNotNull(textView26);
                     textView26.setText("=");
                     TextView textView27 = translator.button28;
-                    RuntimeChecks.checkNotNull(textView27);
+                    Intrinsics.checkNotNull(textView27);
                     textView27.setText("|");
                     TextView textView28 = translator.button29;
-                    RuntimeChecks.checkNotNull(textView28);
+                    Intrinsics.checkNotNull(textView28);
                     textView28.setText("।।");
                     translator.button31.setText(R.string.Italian);
                     TextView textView29 = translator.button32;
-                    RuntimeChecks.checkNotNull(textView29);
+                    Intrinsics.checkNotNull(textView29);
                     textView29.setText(",");
                     TextView textView30 = translator.button33;
-                    RuntimeChecks.checkNotNull(textView30);
+                    Intrinsics.checkNotNull(textView30);
                     textView30.setText(" ");
                     TextView textView31 = translator.button35;
-                    RuntimeChecks.checkNotNull(textView31);
+                    Intrinsics.checkNotNull(textView31);
                     textView31.setText(".");
                     return;
-                } else if (!RuntimeChecks.areEqual(translator.language, "Italian_No")) {
+                } else if (!Intrinsics.areEqual(translator.language, "Italian_No")) {
                     return;
                 } else {
                     // Leaving Italian_No always returns to unshifted Italian, whatever the shift

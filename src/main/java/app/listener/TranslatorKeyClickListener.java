@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dratabex.englishtoitaliandictionary.R;
 import com.dratabex.englishtoitaliandictionary.ui.translate.Translator;
 import app.common.AppUtils;
@@ -34,7 +34,7 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = Translator.DEFAULT_VALUE;
-                RuntimeChecks.checkParameter(translator, "this$0");
+                Intrinsics.checkNotNullParameter(translator, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/html");
                 StringBuilder sb = new StringBuilder();
@@ -50,7 +50,7 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                     // loop advances the start until it finds a non-space, then moves the end back.
                     // For example, "  cat " gives i3=2 and length=4, so the result is "cat".
                     // All-whitespace input ends with i3 past length, which gives an empty string.
-                    boolean z2 = RuntimeChecks.compare(obj.charAt(!z ? i3 : length), 32) <= 0;
+                    boolean z2 = Intrinsics.compare(obj.charAt(!z ? i3 : length), 32) <= 0;
                     if (!z) {
                         if (!z2) {
                             z = true;
@@ -69,7 +69,7 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i4 = Translator.DEFAULT_VALUE;
-                RuntimeChecks.checkParameter(translator, "this$0");
+                Intrinsics.checkNotNullParameter(translator, "this$0");
                 // 8 is View.GONE. The keyboard is hidden before translating.
                 translator.getGujContainer().setVisibility(8);
                 String obj2 = translator.getGujEditText().getText().toString();
@@ -78,7 +78,7 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 int i5 = 0;
                 // Trim leading and trailing whitespace
                 while (i5 <= length2) {
-                    boolean z4 = RuntimeChecks.compare(obj2.charAt(!z3 ? i5 : length2), 32) <= 0;
+                    boolean z4 = Intrinsics.compare(obj2.charAt(!z3 ? i5 : length2), 32) <= 0;
                     if (!z3) {
                         if (!z4) {
                             z3 = true;
@@ -92,7 +92,7 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                     }
                 }
                 String obj3 = obj2.subSequence(i5, length2 + 1).toString();
-                RuntimeChecks.checkParameter(obj3, "<set-?>");
+                Intrinsics.checkNotNullParameter(obj3, "<set-?>");
                 // The trimmed text is stored in word and used for the empty check. The task below
                 // receives the untrimmed view text instead.
                 translator.word = obj3;
@@ -100,9 +100,9 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                     try {
                         String str = translator.word;
                         if (str != null) {
-                            RuntimeChecks.checkExpression(URLEncoder.encode(str, "utf-8"), "encode(word, \"utf-8\")");
+                            Intrinsics.checkNotNullExpressionValue(URLEncoder.encode(str, "utf-8"), "encode(word, \"utf-8\")");
                         } else {
-                            RuntimeChecks.throwUninitialized("word");
+                            Intrinsics.throwUninitializedPropertyAccessException("word");
                             throw null;
                         }
                     } catch (UnsupportedEncodingException e) {
@@ -122,21 +122,21 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 return;
             default:
                 int i6 = Translator.DEFAULT_VALUE;
-                RuntimeChecks.checkParameter(translator, "this$0");
+                Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Italian switches to Italian_Shift. This changes the arrow icon, hides row3,
                 // shows the two shift-row keys (0 is View.VISIBLE) and relabels keys from the
                 // shiftkey strings.
-                if (RuntimeChecks.areEqual(translator.language, "Italian")) {
+                if (Intrinsics.areEqual(translator.language, "Italian")) {
                     translator.language = "Italian_Shift";
                     ImageView imageView = translator.button21;
                     if (imageView == null) {
-                        RuntimeChecks.throwUninitialized("button21");
+                        Intrinsics.throwUninitializedPropertyAccessException("button21");
                         throw null;
                     }
                     imageView.setImageResource(R.drawable.ic_arrow_up_bold);
                     View view2 = translator.row3Layout;
                     if (view2 == null) {
-                        RuntimeChecks.throwUninitialized("row3Layout");
+                        Intrinsics.throwUninitializedPropertyAccessException("row3Layout");
                         throw null;
                     }
                     view2.setVisibility(8);
@@ -152,7 +152,7 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                     translator.button8.setText(R.string.shiftkey_8);
                     translator.button9.setText(R.string.shiftkey_9);
                     TextView textView = translator.button0;
-                    RuntimeChecks.checkNotNull(textView);
+                    Intrinsics.checkNotNull(textView);
                     textView.setText(translator.getResources().getString(R.string.shiftkey_0));
                     translator.getButtonRow1().setText(translator.getResources().getString(R.string.shiftkey_row1));
                     translator.getButtonRow2().setText(translator.getResources().getString(R.string.shiftkey_row2));
@@ -187,13 +187,13 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                     translator.button31.setText(R.string.number);
                     translator.button32.setText(R.string.coma);
                     TextView textView2 = translator.button33;
-                    RuntimeChecks.checkNotNull(textView2);
+                    Intrinsics.checkNotNull(textView2);
                     textView2.setText(" ");
                     TextView textView3 = translator.button35;
-                    RuntimeChecks.checkNotNull(textView3);
+                    Intrinsics.checkNotNull(textView3);
                     textView3.setText(".");
                     return;
-                } else if (RuntimeChecks.areEqual(translator.language, "Italian_Shift")) {
+                } else if (Intrinsics.areEqual(translator.language, "Italian_Shift")) {
                     translator.language = "Italian";
                     translator.setItalianKeyboard();
                     return;

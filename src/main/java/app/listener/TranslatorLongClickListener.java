@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dratabex.englishtoitaliandictionary.ui.translate.Translator;
 
 public final class TranslatorLongClickListener implements View.OnLongClickListener {
@@ -16,7 +16,7 @@ public final class TranslatorLongClickListener implements View.OnLongClickListen
     public final boolean onLongClick(View view) {
         int i = Translator.DEFAULT_VALUE;
         Translator translator = this.translator;
-        RuntimeChecks.checkParameter(translator, "this$0");
+        Intrinsics.checkNotNullParameter(translator, "this$0");
         // A long press hides the keyboard (8 is View.GONE). Returning false leaves the press
         // unconsumed, so a normal click may still follow.
         translator.getGujContainer().setVisibility(8);
