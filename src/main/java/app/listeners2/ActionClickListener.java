@@ -25,25 +25,25 @@ import kotlin.jvm.internal.Intrinsics;
  * anything else a TestFragment.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final Object f$0;
+    public final int actionId;
+    public final Object target;
 
-    public ActionClickListener(int i, Object obj) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public ActionClickListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(View it) {
-        switch (this.$r8$classId) {
+    public final void onClick(View view) {
+        switch (this.actionId) {
             case 0:
-                ActionClickListener.onClick$lambda$4((WordCursorAdapter) this.f$0, it);
+                ActionClickListener.deleteRow((WordCursorAdapter) this.target, view);
                 return;
             case 1:
-                ActionClickListener.onClick$lambda$3((MeaningOfWord) this.f$0, it);
+                ActionClickListener.shareWord((MeaningOfWord) this.target, view);
                 return;
             default:
-                ActionClickListener.onClick$lambda$0((TestFragment) this.f$0, it);
+                ActionClickListener.answerOptionA((TestFragment) this.target, view);
                 return;
         }
     }
@@ -52,48 +52,48 @@ public final class ActionClickListener implements View.OnClickListener {
      * Scores a tap on option A. Options are disabled before scoring, and the AnswerTimer is always
      * started last with delayMillis, whether the answer was right or wrong.
      */
-    private static final void onClick$lambda$0(TestFragment this$0, View view) {
+    private static final void answerOptionA(TestFragment fragment, View view) {
         int i2 = TestFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.disableOptions();
-        TextView textView = this$0.optionAView;
-        Intrinsics.checkNotNull(textView);
-        if (Intrinsics.areEqual(textView.getText().toString(), this$0.correctAnswer)) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.disableOptions();
+        TextView optionView = fragment.optionAView;
+        Intrinsics.checkNotNull(optionView);
+        if (Intrinsics.areEqual(optionView.getText().toString(), fragment.correctAnswer)) {
             System.out.println((Object) "correct");
-            View view2 = this$0.optionALayout;
-            Intrinsics.checkNotNull(view2);
-            view2.setBackgroundColor(this$0.getResources().getColor(R.color.correct));
-            this$0.incrementCorrect();
+            View optionLayout = fragment.optionALayout;
+            Intrinsics.checkNotNull(optionLayout);
+            optionLayout.setBackgroundColor(fragment.getResources().getColor(R.color.correct));
+            fragment.incrementCorrect();
         } else {
-            View view3 = this$0.optionALayout;
-            Intrinsics.checkNotNull(view3);
-            view3.setBackgroundColor(this$0.getResources().getColor(R.color.incorrect));
-            this$0.incrementWrong();
+            View optionLayout = fragment.optionALayout;
+            Intrinsics.checkNotNull(optionLayout);
+            optionLayout.setBackgroundColor(fragment.getResources().getColor(R.color.incorrect));
+            fragment.incrementWrong();
             // On a wrong answer the correct option is highlighted too, so both colours show
             // together.
-            this$0.highlightCorrectOption();
+            fragment.highlightCorrectOption();
         }
-        new AnswerTimer(this$0, this$0.delayMillis).start();
+        new AnswerTimer(fragment, fragment.delayMillis).start();
     }
 
-    private static final void onClick$lambda$3(MeaningOfWord this$0, View view) {
+    private static final void shareWord(MeaningOfWord activity, View view) {
         int i = MeaningOfWord.ZERO_VALUE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("text/html");
         // Column 1 of the cursor is the word and column 2 the meaning. Both are trimmed, and the
         // meaning goes through WordFormatter with storedValue before sharing.
-        shareIntent.putExtra("android.intent.extra.TEXT", "Word :- " + this$0.mCursor.getString(1).trim() + " Meaning Of Word:- " + WordFormatter.formatMeaning(this$0.mCursor.getString(2).trim(), this$0.storedValue));
-        this$0.startActivity(Intent.createChooser(shareIntent, "Share using"));
+        shareIntent.putExtra("android.intent.extra.TEXT", "Word :- " + activity.mCursor.getString(1).trim() + " Meaning Of Word:- " + WordFormatter.formatMeaning(activity.mCursor.getString(2).trim(), activity.storedValue));
+        activity.startActivity(Intent.createChooser(shareIntent, "Share using"));
     }
 
     /**
      * Removes the tagged word from favourites or history, depending on AppUtils.currentScreen, then
      * hands the adapter a fresh cursor for that list.
      */
-    private static final void onClick$lambda$4(WordCursorAdapter this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String word = v.getTag().toString();
+    private static final void deleteRow(WordCursorAdapter adapter, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        String word = view.getTag().toString();
         Log.d("Key :", "In Onclick Delete : " + word);
         Cursor cursor;
         // Only the value 1 means the favourites list; any other value is treated as history.
@@ -124,12 +124,12 @@ public final class ActionClickListener implements View.OnClickListener {
         } else {
             Log.d("Key :", "In History Fragment  : " + AppUtils.currentScreen);
             if (DatabaseHolder.database == null) {
-                Context context2 = DatabaseHolder.myContext;
-                if (context2 == null) {
+                Context context = DatabaseHolder.myContext;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("myContext");
                     throw null;
                 }
-                DatabaseHolder.database = new DictionaryDatabase(context2);
+                DatabaseHolder.database = new DictionaryDatabase(context);
             }
             Intrinsics.checkNotNull(DatabaseHolder.database);
             Intrinsics.checkNotNullParameter(word, "wordId");
@@ -137,34 +137,34 @@ public final class ActionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(database);
             // The tag is matched against the id column here, so on the history list it must hold
             // the row id rather than the word text.
-            Cursor cursorFav = database.query("dict_italian", new String[]{"id", "italian_word", "italian_meaning", "italian_fav", "italian_history"}, "id = ?", new String[]{word}, null, null, null);
-            cursorFav.moveToFirst();
-            ContentValues args = new ContentValues();
+            Cursor wordCursor = database.query("dict_italian", new String[]{"id", "italian_word", "italian_meaning", "italian_fav", "italian_history"}, "id = ?", new String[]{word}, null, null, null);
+            wordCursor.moveToFirst();
+            ContentValues values = new ContentValues();
             // Setting italian_history to 0 removes the row from history; the row itself is kept.
-            args.put("italian_history", (Integer) 0);
+            values.put("italian_history", (Integer) 0);
             SQLiteDatabase updateDatabase = DictionaryDatabase.database;
             Intrinsics.checkNotNull(updateDatabase);
-            updateDatabase.update("dict_italian", args, "id = ?", new String[]{word});
-            cursorFav.close();
+            updateDatabase.update("dict_italian", values, "id = ?", new String[]{word});
+            wordCursor.close();
             SQLiteDatabase historyDatabase = DictionaryDatabase.database;
             Intrinsics.checkNotNull(historyDatabase);
             historyDatabase.query(true, "dict_italian", new String[]{"italian_history"}, "italian_history LIKE ?", new String[]{"1"}, null, null, null, null).close();
             if (DatabaseHolder.database == null) {
-                Context context3 = DatabaseHolder.myContext;
-                if (context3 == null) {
+                Context context = DatabaseHolder.myContext;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("myContext");
                     throw null;
                 }
-                DatabaseHolder.database = new DictionaryDatabase(context3);
+                DatabaseHolder.database = new DictionaryDatabase(context);
             }
             Intrinsics.checkNotNull(DatabaseHolder.database);
             cursor = DictionaryDatabase.getHistory();
         }
         // The new cursor is moved to its first row before notifyDataSetChanged, so the list
         // redraws from the updated data.
-        this$0.cursor = cursor;
+        adapter.cursor = cursor;
         Intrinsics.checkNotNull(cursor);
         cursor.moveToFirst();
-        this$0.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

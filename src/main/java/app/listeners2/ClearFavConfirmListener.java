@@ -26,8 +26,8 @@ public final class ClearFavConfirmListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         TextView textView = FavFragment.favView;
-        FavFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FavFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (DatabaseHolder.database == null) {
             Context context = DatabaseHolder.myContext;
             if (context == null) {
@@ -43,6 +43,6 @@ public final class ClearFavConfirmListener implements DialogInterface.OnClickLis
         Intrinsics.checkNotNull(database);
         // Only rows with italian_fav = 1 are changed, and no selection arguments are needed.
         database.update("dict_italian", values, "italian_fav = 1", null);
-        this$0.loadFavourites();
+        fragment.loadFavourites();
     }
 }

@@ -22,28 +22,28 @@ import kotlin.jvm.internal.Intrinsics;
  * a TestFragment.
  */
 public final class MenuClickListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final Object f$0;
+    public final int actionId;
+    public final Object target;
 
-    public MenuClickListener(int i, Object obj) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public MenuClickListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(View it) {
-        switch (this.$r8$classId) {
+    public final void onClick(View view) {
+        switch (this.actionId) {
             case 0:
-                MenuClickListener.onClick$lambda$1((FavFragment) this.f$0, it);
+                MenuClickListener.confirmClearFavourites((FavFragment) this.target, view);
                 return;
             case 1:
-                MenuClickListener.onClick$lambda$2((Context) this.f$0, it);
+                MenuClickListener.openMeaning((Context) this.target, view);
                 return;
             case 2:
-                MenuClickListener.onClick$lambda$4((MeaningOfWord) this.f$0, it);
+                MenuClickListener.speakWord((MeaningOfWord) this.target, view);
                 return;
             default:
-                MenuClickListener.onClick$lambda$0((TestFragment) this.f$0, it);
+                MenuClickListener.answerOptionB((TestFragment) this.target, view);
                 return;
         }
     }
@@ -52,26 +52,26 @@ public final class MenuClickListener implements View.OnClickListener {
      * Mirrors the option A handler in ActionClickListener, using optionBView and optionBLayout.
      * The two handlers must be kept in step.
      */
-    private static final void onClick$lambda$0(TestFragment this$0, View view) {
+    private static final void answerOptionB(TestFragment fragment, View view) {
         int i2 = TestFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.disableOptions();
-        TextView textView = this$0.optionBView;
-        Intrinsics.checkNotNull(textView);
-        if (Intrinsics.areEqual(textView.getText().toString(), this$0.correctAnswer)) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.disableOptions();
+        TextView optionView = fragment.optionBView;
+        Intrinsics.checkNotNull(optionView);
+        if (Intrinsics.areEqual(optionView.getText().toString(), fragment.correctAnswer)) {
             System.out.println((Object) "correct");
-            View view2 = this$0.optionBLayout;
-            Intrinsics.checkNotNull(view2);
-            view2.setBackgroundColor(this$0.getResources().getColor(R.color.correct));
-            this$0.incrementCorrect();
+            View optionLayout = fragment.optionBLayout;
+            Intrinsics.checkNotNull(optionLayout);
+            optionLayout.setBackgroundColor(fragment.getResources().getColor(R.color.correct));
+            fragment.incrementCorrect();
         } else {
-            View view3 = this$0.optionBLayout;
-            Intrinsics.checkNotNull(view3);
-            view3.setBackgroundColor(this$0.getResources().getColor(R.color.incorrect));
-            this$0.incrementWrong();
-            this$0.highlightCorrectOption();
+            View optionLayout = fragment.optionBLayout;
+            Intrinsics.checkNotNull(optionLayout);
+            optionLayout.setBackgroundColor(fragment.getResources().getColor(R.color.incorrect));
+            fragment.incrementWrong();
+            fragment.highlightCorrectOption();
         }
-        new AnswerTimer(this$0, this$0.delayMillis).start();
+        new AnswerTimer(fragment, fragment.delayMillis).start();
     }
 
     /**
@@ -79,13 +79,13 @@ public final class MenuClickListener implements View.OnClickListener {
      * "no" runs CancelableDialogListener. The title, message and both buttons are set on the
      * builder before the dialog is built and shown.
      */
-    private static final void onClick$lambda$1(FavFragment this$0, View view) {
+    private static final void confirmClearFavourites(FavFragment fragment, View view) {
         TextView favView = FavFragment.favView;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AlertDialog.Builder builder = new AlertDialog.Builder(this$0.requireActivity());
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
         builder.setTitle("Confirmation!");
         builder.setMessage("Are you sure you want to delete all your favourite records?");
-        ClearFavConfirmListener clearFavConfirmListener = new ClearFavConfirmListener(this$0);
+        ClearFavConfirmListener clearFavConfirmListener = new ClearFavConfirmListener(fragment);
         builder.setPositiveButton(R.string.yes, clearFavConfirmListener);
         CancelableDialogListener cancelableDialogListener = new CancelableDialogListener(builder);
         builder.setNegativeButton(R.string.no, cancelableDialogListener);
@@ -96,25 +96,25 @@ public final class MenuClickListener implements View.OnClickListener {
      * Opens MeaningOfWord for the word in the view's tag, under the same "Word" extra as the word
      * list.
      */
-    private static final void onClick$lambda$2(Context $context, View v) {
+    private static final void openMeaning(Context context, View view) {
         int defaultWord = WordListAdapter.defaultFlags;
-        Intrinsics.checkNotNullParameter($context, "$context");
-        String str = v.getTag().toString();
-        Intent intent = new Intent($context, MeaningOfWord.class);
+        Intrinsics.checkNotNullParameter(context, "$context");
+        String wordId = view.getTag().toString();
+        Intent intent = new Intent(context, MeaningOfWord.class);
         Bundle bundle = new Bundle();
-        bundle.putString("Word", str);
+        bundle.putString("Word", wordId);
         intent.putExtras(bundle);
-        $context.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
      * Speaks the text shown in wordView, not currentWord.
      */
-    private static final void onClick$lambda$4(MeaningOfWord this$0, View view) {
+    private static final void speakWord(MeaningOfWord activity, View view) {
         int i = MeaningOfWord.ZERO_VALUE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        TextView textView = this$0.wordView;
-        Intrinsics.checkNotNull(textView);
-        this$0.speakText(textView.getText().toString());
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        TextView wordView = activity.wordView;
+        Intrinsics.checkNotNull(wordView);
+        activity.speakText(wordView.getText().toString());
     }
 }

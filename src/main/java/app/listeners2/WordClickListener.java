@@ -14,81 +14,81 @@ import loader.ListLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class serves three click targets: $r8$classId picks the handler and f$0 holds its
- * target, so each id must be paired with the matching object type.
+ * One listener class serves three click targets: actionId picks the handler and target is what
+ * it works on, so each id must be paired with the matching object type.
  */
 public final class WordClickListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final Object f$0;
+    public final int actionId;
+    public final Object target;
 
-    public WordClickListener(int i, Object obj) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public WordClickListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View it) {
-        switch (this.$r8$classId) {
+    public final void onClick(View view) {
+        switch (this.actionId) {
             case 0:
-                WordClickListener.onClick$lambda$2((WordCursorAdapter) this.f$0, it);
+                WordClickListener.openMeaning((WordCursorAdapter) this.target, view);
                 return;
             case 1:
-                WordClickListener.onClick$lambda$1((MeaningOfWord) this.f$0, it);
+                WordClickListener.toggleFavourite((MeaningOfWord) this.target, view);
                 return;
-            // Any id other than 0 or 1 casts f$0 to ListLoader, so a mismatched object fails with
+            // Any id other than 0 or 1 casts target to ListLoader, so a mismatched object fails with
             // ClassCastException only when clicked.
             default:
-                WordClickListener.onClick$lambda$0((ListLoader) this.f$0, it);
+                WordClickListener.loadList((ListLoader) this.target, view);
                 return;
         }
     }
 
-    private static final void onClick$lambda$0(ListLoader this$0, View view) {
-        this$0.load();
+    private static final void loadList(ListLoader loader, View view) {
+        loader.load();
     }
 
-    private static final void onClick$lambda$1(MeaningOfWord this$0, View view) {
+    private static final void toggleFavourite(MeaningOfWord activity, View view) {
         int i = MeaningOfWord.ZERO_VALUE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNull(DatabaseHolder.database);
-        String word = this$0.currentWord;
+        String word = activity.currentWord;
         Intrinsics.checkNotNull(word);
         // column 4 holds the favourite flag of the word
         if (Intrinsics.areEqual(DictionaryDatabase.findWord(word).getString(4), "0")) {
             Intrinsics.checkNotNull(DatabaseHolder.database);
-            String str = this$0.currentWord;
-            Intrinsics.checkNotNull(str);
-            DictionaryDatabase.addFavourite(str);
+            String wordId = activity.currentWord;
+            Intrinsics.checkNotNull(wordId);
+            DictionaryDatabase.addFavourite(wordId);
             // The stored flag decides which way the toggle goes, and isFavorite is set to the new
             // state so the icon below matches it.
-            this$0.isFavorite = true;
+            activity.isFavorite = true;
         } else {
-            this$0.isFavorite = false;
+            activity.isFavorite = false;
             Intrinsics.checkNotNull(DatabaseHolder.database);
-            String str2 = this$0.currentWord;
-            Intrinsics.checkNotNull(str2);
-            DictionaryDatabase.removeFavourite(str2);
-            Log.d("Key : ", "Word Zero : " + this$0.currentWord);
+            String wordId = activity.currentWord;
+            Intrinsics.checkNotNull(wordId);
+            DictionaryDatabase.removeFavourite(wordId);
+            Log.d("Key : ", "Word Zero : " + activity.currentWord);
         }
-        boolean z = this$0.isFavorite;
-        View view2 = this$0.favButton;
-        Intrinsics.checkNotNull(view2);
+        boolean favourite = activity.isFavorite;
+        View favButton = activity.favButton;
+        Intrinsics.checkNotNull(favButton);
         // like_detail shows a favourite word and like_icon shows one that is not.
-        view2.setBackgroundResource(z ? R.drawable.like_detail : R.drawable.like_icon);
+        favButton.setBackgroundResource(favourite ? R.drawable.like_detail : R.drawable.like_icon);
     }
 
-    private static final void onClick$lambda$2(WordCursorAdapter this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void openMeaning(WordCursorAdapter adapter, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The word comes from the clicked view's tag, so a row without a tag throws here.
-        String obj = view.getTag().toString();
-        Intent intent2 = new Intent(this$0.context, MeaningOfWord.class);
+        String wordId = view.getTag().toString();
+        Intent intent = new Intent(adapter.context, MeaningOfWord.class);
         Bundle bundle = new Bundle();
         // The extra key "Word" is also used by the menu listener, so both launch paths must keep
         // the same key.
-        bundle.putString("Word", obj);
-        String str2 = "Position:- " + obj;
+        bundle.putString("Word", wordId);
+        String str2 = "Position:- " + wordId;
         System.out.println((Object) str2);
-        intent2.putExtras(bundle);
-        this$0.context.startActivity(intent2);
+        intent.putExtras(bundle);
+        adapter.context.startActivity(intent);
     }
 }

@@ -20,7 +20,6 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 
-import androidx.appcompat.widget.c1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -163,7 +162,7 @@ class HomeFragment : Fragment() {
                                     ) {
                                         // Each text change starts a separate thread. Nothing here
                                         // stops earlier ones, so several lookups can run at once.
-                                        val thread = Thread(c1_2(2, this@HomeFragment))
+                                        val thread = Thread(WordSearchRunnable(this@HomeFragment))
                                         thread.start()
                                     }
 
