@@ -44,7 +44,7 @@ class DatabaseHelper(private val context: Context) : SQLiteOpenHelper(context, D
     }
 
     /**
-     * Opens italian.sqlite read-only for [insertWord]; throws SQLiteException if it cannot.
+     * Opens italian.sqlite read-only for [findWords]; throws SQLiteException if it cannot.
      */
     fun openDatabase() {
         val path = context.getDatabasePath(DB_NAME).path
@@ -55,7 +55,7 @@ class DatabaseHelper(private val context: Context) : SQLiteOpenHelper(context, D
      * Replaces AppUtils.words with the words starting with [prefix], case-insensitive and
      * sorted. Leaves the list empty when [openDatabase] has not run.
      */
-    fun insertWord(prefix: String) {
+    fun findWords(prefix: String) {
         AppUtils.words.clear()
         val db = wordsDatabase ?: return
         db.rawQuery(

@@ -26,14 +26,14 @@ object AppUtils {
      */
     @JvmField
     var currentScreen: Int = 0
-    var retryCount = 0
+    var translationCount = 0
     var progressDialog: ProgressDialog? = null
     @JvmField
     val words: ArrayList<String> = ArrayList()
     val meanings: ArrayList<String> = ArrayList()
-    val wordIndex = SparseArray<String>()
-    val meaningIndex = SparseArray<String>()
-    val historyIndex = SparseArray<String>()
+    val italianKeys = SparseArray<String>()
+    val symbolKeys = SparseArray<String>()
+    val shiftKeys = SparseArray<String>()
     /**
      * Path is relative to the app's assets folder.
      */

@@ -10,8 +10,8 @@ internal class KeyTouchListener(private val translator: Translator) : View.OnTou
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // A touch on the input shows the custom keyboard and hides the system one. Returning false
         // lets the touch go on to the field, so the cursor still moves.
-        translator.gujContainer.visibility = View.VISIBLE
-        translator.inputPending = false
+        translator.keyboardLayout.visibility = View.VISIBLE
+        translator.keyboardHidden = false
         val imm = translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(v.windowToken, 0)
         return false

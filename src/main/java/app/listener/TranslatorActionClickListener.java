@@ -66,9 +66,9 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Both views and the stored word and resultText are emptied together, so
                 // none of them keeps old text.
-                translator.getGujEditText().setText("");
+                translator.getInputEditText().setText("");
                 translator.getTranslateText().setText("");
-                translator.word = "";
+                translator.sourceText = "";
                 translator.resultText = "";
                 // AppUtils.words is shared static state, so clearing it affects every user of that
                 // list.
@@ -79,11 +79,11 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Either letter layout, shifted or not, enters Italian_No, so the shift state is
                 // dropped. The outline arrow marks the non-letter mode.
-                if (Intrinsics.areEqual(translator.language, "Italian") || Intrinsics.areEqual(translator.language, "Italian_Shift")) {
-                    translator.language = "Italian_No";
-                    ImageView imageView = translator.button21;
+                if (Intrinsics.areEqual(translator.keyboardMode, "Italian") || Intrinsics.areEqual(translator.keyboardMode, "Italian_Shift")) {
+                    translator.keyboardMode = "Italian_No";
+                    ImageView imageView = translator.shiftKey;
                     if (imageView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("button21");
+                        Intrinsics.throwUninitializedPropertyAccessException("shiftKey");
                         throw null;
                     }
                     imageView.setImageResource(R.drawable.ic_arrow_up_bold_outline);
@@ -183,23 +183,23 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                     TextView textView28 = translator.button29;
                     Intrinsics.checkNotNull(textView28);
                     textView28.setText("।।");
-                    translator.button31.setText(R.string.Italian);
-                    TextView textView29 = translator.button32;
+                    translator.modeKey.setText(R.string.Italian);
+                    TextView textView29 = translator.commaKey;
                     Intrinsics.checkNotNull(textView29);
                     textView29.setText(",");
-                    TextView textView30 = translator.button33;
+                    TextView textView30 = translator.spaceKey;
                     Intrinsics.checkNotNull(textView30);
                     textView30.setText(" ");
-                    TextView textView31 = translator.button35;
+                    TextView textView31 = translator.periodKey;
                     Intrinsics.checkNotNull(textView31);
                     textView31.setText(".");
                     return;
-                } else if (!Intrinsics.areEqual(translator.language, "Italian_No")) {
+                } else if (!Intrinsics.areEqual(translator.keyboardMode, "Italian_No")) {
                     return;
                 } else {
                     // Leaving Italian_No always returns to unshifted Italian, whatever the shift
                     // state was before.
-                    translator.language = "Italian";
+                    translator.keyboardMode = "Italian";
                     translator.setItalianKeyboard();
                     return;
                 }

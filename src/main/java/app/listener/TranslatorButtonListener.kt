@@ -15,11 +15,11 @@ internal class TranslatorButtonListener(
         // types a space, as the space key does.
         when (action) {
             0 -> {
-                val text = translator.gujEditText.text.toString().trim { it <= ' ' }
+                val text = translator.inputEditText.text.toString().trim { it <= ' ' }
                 val toast: Toast
                 // Input that is empty after trimming is not copied; a prompt toast shows instead.
                 if (text.length > 0) {
-                    translator.copyToClipboard(translator.gujEditText.text.toString().trim { it <= ' ' })
+                    translator.copyToClipboard(translator.inputEditText.text.toString().trim { it <= ' ' })
                     toast = Toast.makeText(
                         translator.applicationContext, "Copy", Toast.LENGTH_SHORT
                     )
@@ -33,21 +33,21 @@ internal class TranslatorButtonListener(
 
             1 -> {
                 try {
-                    if (translator.inputPending == false) {
-                        translator.gujContainer.visibility = View.GONE
-                        translator.inputPending = true
-                    } else if (translator.inputPending == true) {
-                        translator.gujContainer.visibility = View.VISIBLE
-                        translator.inputPending = false
+                    if (translator.keyboardHidden == false) {
+                        translator.keyboardLayout.visibility = View.GONE
+                        translator.keyboardHidden = true
+                    } else if (translator.keyboardHidden == true) {
+                        translator.keyboardLayout.visibility = View.VISIBLE
+                        translator.keyboardHidden = false
                     }
                 // The soft keyboard is hidden while the custom one shows, and toggled when the
                 // custom one is gone.
-                if (translator.gujContainer.visibility == View.VISIBLE) {
-                    translator.gujContainer.visibility = View.VISIBLE
+                if (translator.keyboardLayout.visibility == View.VISIBLE) {
+                    translator.keyboardLayout.visibility = View.VISIBLE
                     val imm = translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(v.windowToken, 0)
                 } else {
-                    translator.gujContainer.visibility = View.GONE
+                    translator.keyboardLayout.visibility = View.GONE
                     val imm = translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0)
                 }

@@ -14,12 +14,12 @@ internal class TranslatorClickAction(
         // toggles the soft input with HIDE_NOT_ALWAYS.
         when (action) {
             0 -> {
-                val text = translator.gujEditText.text.toString().trim { it <= ' ' }
+                val text = translator.inputEditText.text.toString().trim { it <= ' ' }
                 translator.translateText(text)
             }
 
             else -> {
-            translator.gujContainer.visibility = View.GONE
+            translator.keyboardLayout.visibility = View.GONE
             val imm = translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0)
         }}

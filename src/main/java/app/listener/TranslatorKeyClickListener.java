@@ -40,7 +40,7 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 // The shared text is the trimmed input, prefixed with "Word :- ".
                 sb.append("Word :- ");
-                String obj = translator.getGujEditText().getText().toString();
+                String obj = translator.getInputEditText().getText().toString();
                 int length = obj.length() - 1;
                 boolean z = false;
                 int i3 = 0;
@@ -71,8 +71,8 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 int i4 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // 8 is View.GONE. The keyboard is hidden before translating.
-                translator.getGujContainer().setVisibility(8);
-                String obj2 = translator.getGujEditText().getText().toString();
+                translator.getKeyboardLayout().setVisibility(8);
+                String obj2 = translator.getInputEditText().getText().toString();
                 int length2 = obj2.length() - 1;
                 boolean z3 = false;
                 int i5 = 0;
@@ -95,14 +95,14 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(obj3, "<set-?>");
                 // The trimmed text is stored in word and used for the empty check. The task below
                 // receives the untrimmed view text instead.
-                translator.word = obj3;
+                translator.sourceText = obj3;
                 if (obj3.length() > 0) {
                     try {
-                        String str = translator.word;
+                        String str = translator.sourceText;
                         if (str != null) {
                             Intrinsics.checkNotNullExpressionValue(URLEncoder.encode(str, "utf-8"), "encode(word, \"utf-8\")");
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("word");
+                            Intrinsics.throwUninitializedPropertyAccessException("sourceText");
                             throw null;
                         }
                     } catch (UnsupportedEncodingException e) {
@@ -111,7 +111,7 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                     // Without a network, the click does nothing and shows no message.
                     if (AppUtils.isNetworkAvailable(translator)) {
                         translator.showInterstitialIfDue();
-                        translator.new TranslateTask().execute(translator.getGujEditText().getText().toString());
+                        translator.new TranslateTask().execute(translator.getInputEditText().getText().toString());
                         return;
                     }
                     return;
@@ -126,11 +126,11 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 // Italian switches to Italian_Shift. This changes the arrow icon, hides row3,
                 // shows the two shift-row keys (0 is View.VISIBLE) and relabels keys from the
                 // shiftkey strings.
-                if (Intrinsics.areEqual(translator.language, "Italian")) {
-                    translator.language = "Italian_Shift";
-                    ImageView imageView = translator.button21;
+                if (Intrinsics.areEqual(translator.keyboardMode, "Italian")) {
+                    translator.keyboardMode = "Italian_Shift";
+                    ImageView imageView = translator.shiftKey;
                     if (imageView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("button21");
+                        Intrinsics.throwUninitializedPropertyAccessException("shiftKey");
                         throw null;
                     }
                     imageView.setImageResource(R.drawable.ic_arrow_up_bold);
@@ -184,17 +184,17 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                     translator.button27.setText(R.string.shiftkey_37);
                     translator.button28.setText(R.string.shiftkey_38);
                     translator.button29.setText(R.string.shiftkey_39);
-                    translator.button31.setText(R.string.number);
-                    translator.button32.setText(R.string.coma);
-                    TextView textView2 = translator.button33;
+                    translator.modeKey.setText(R.string.number);
+                    translator.commaKey.setText(R.string.coma);
+                    TextView textView2 = translator.spaceKey;
                     Intrinsics.checkNotNull(textView2);
                     textView2.setText(" ");
-                    TextView textView3 = translator.button35;
+                    TextView textView3 = translator.periodKey;
                     Intrinsics.checkNotNull(textView3);
                     textView3.setText(".");
                     return;
-                } else if (Intrinsics.areEqual(translator.language, "Italian_Shift")) {
-                    translator.language = "Italian";
+                } else if (Intrinsics.areEqual(translator.keyboardMode, "Italian_Shift")) {
+                    translator.keyboardMode = "Italian";
                     translator.setItalianKeyboard();
                     return;
                 } else {

@@ -19,7 +19,7 @@ public final class TranslatorLongClickListener implements View.OnLongClickListen
         Intrinsics.checkNotNullParameter(translator, "this$0");
         // A long press hides the keyboard (8 is View.GONE). Returning false leaves the press
         // unconsumed, so a normal click may still follow.
-        translator.getGujContainer().setVisibility(8);
+        translator.getKeyboardLayout().setVisibility(8);
         return false;
     }
 }

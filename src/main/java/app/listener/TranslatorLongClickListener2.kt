@@ -17,7 +17,7 @@ internal class TranslatorLongClickListener2(
                 val imm = translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Throws if no view currently has focus.
                 imm.hideSoftInputFromWindow(translator.currentFocus!!.windowToken, 0)
-                translator.inputPending = false
+                translator.keyboardHidden = false
                 return false
             }
             else -> {

@@ -80,7 +80,7 @@ public final class ToolbarClickListener
                 Translator translator = (Translator) target;
                 int i = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
-                String copiedString = translator.getGujEditText().getText().toString();
+                String copiedString = translator.getInputEditText().getText().toString();
                 // Trim leading and trailing whitespace.
                 int end = copiedString.length() - 1;
                 boolean startFound = false;
@@ -106,7 +106,7 @@ public final class ToolbarClickListener
                 if (copiedString.subSequence(start, end + 1).toString().length() > 0) {
                     // Reads the field again and trims it by the same rule, so only trimmed text is
                     // copied.
-                    String copiedString2 = translator.getGujEditText().getText().toString();
+                    String copiedString2 = translator.getInputEditText().getText().toString();
                     int end2 = copiedString2.length() - 1;
                     boolean startFound2 = false;
                     int start2 = 0;

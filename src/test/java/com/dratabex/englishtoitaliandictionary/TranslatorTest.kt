@@ -33,7 +33,7 @@ class TranslatorTest {
     fun open() {
         freshStart()
         AppUtils.words.clear()
-        AppUtils.retryCount = 0
+        AppUtils.translationCount = 0
         // Opened as MainActivity's menu opens it.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main).clickMenuItem(R.id.nav_translator)
@@ -69,7 +69,7 @@ class TranslatorTest {
         touchInput()
         keyboard(View.VISIBLE)
         assertFalse(shadowOf(imm).isSoftInputVisible)
-        t.gujContainer.visibility = View.GONE
+        t.keyboardLayout.visibility = View.GONE
         input.performClick()
         keyboard(View.VISIBLE)
 
@@ -151,7 +151,7 @@ class TranslatorTest {
                 tap(R.id.translat_img)
                 waitFor("translation done") { !AppUtils.progressDialog!!.isShowing }
             }
-            assertEquals(7, AppUtils.retryCount)
+            assertEquals(7, AppUtils.translationCount)
             assertNull(t.interstitialAd)
         } finally {
             System.clearProperty("translate.url")
@@ -177,7 +177,7 @@ class TranslatorTest {
         tap(R.id.translat_img)
         assertEquals("Check your network connection..!", ShadowToast.getTextOfLatestToast())
         assertFalse(AppUtils.progressDialog!!.isShowing)
-        assertEquals(0, AppUtils.retryCount)
+        assertEquals(0, AppUtils.translationCount)
     }
 
     @Test

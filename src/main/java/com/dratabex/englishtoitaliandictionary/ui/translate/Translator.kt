@@ -105,7 +105,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     lateinit var mButton18: Button
     lateinit var mButton19: Button
     lateinit var mButton20: Button
-    lateinit var button21: ImageView
+    lateinit var shiftKey: ImageView
     lateinit var button22: Button
     lateinit var button23: Button
     lateinit var button24: Button
@@ -114,20 +114,20 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     lateinit var button27: Button
     lateinit var button28: Button
     lateinit var button29: Button
-    lateinit var button31: Button
-    lateinit var button32: Button
-    lateinit var button33: Button
-    lateinit var button34: Button
-    lateinit var button35: Button
-    lateinit var button36: ImageView
+    lateinit var modeKey: Button
+    lateinit var commaKey: Button
+    lateinit var spaceKey: Button
+    lateinit var systemKeyboardKey: Button
+    lateinit var periodKey: Button
+    lateinit var enterKey: ImageView
     lateinit var buttonDelete: ImageView
     lateinit var buttonRow1: Button
     lateinit var buttonRow2: Button
-    lateinit var gujLayout: LinearLayout
-    lateinit var gujContainer: LinearLayout
-    lateinit var gujEditText: EditText
+    lateinit var inputLayout: LinearLayout
+    lateinit var keyboardLayout: LinearLayout
+    lateinit var inputEditText: EditText
     var inputConnection: InputConnection? = null
-    lateinit var word: String
+    lateinit var sourceText: String
     var languageNames: Array<String>? = null
     var languageCodes: Array<String>? = null
     var interstitialAd: InterstitialAd? = null
@@ -140,11 +140,11 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     var selectedPosition: Int = DEFAULT_VALUE
         private set
     lateinit var translateText: TextView
-    lateinit var translatImg: Button
-    lateinit var imageView8: Button
-    var inputPending = false
+    lateinit var translateButton: Button
+    lateinit var keyboardButton: Button
+    var keyboardHidden = false
     @JvmField
-    var language = "Italian"
+    var keyboardMode = "Italian"
     /**
      * The last translation shown in translateText.
      */
@@ -159,12 +159,12 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     lateinit var adView: AdView
 
     /**
-     * The labels here use the same resources that onCreate puts in wordIndex for the same ids, so
+     * The labels here use the same resources that onCreate puts in italianKeys for the same ids, so
      * each key shows what it commits in the Italian layout. Change both places together.
      */
     fun setItalianKeyboard() {
-        language = "Italian"
-        button21.setImageResource(R.drawable.ic_arrow_up_bold_outline)
+        keyboardMode = "Italian"
+        shiftKey.setImageResource(R.drawable.ic_arrow_up_bold_outline)
         row3Layout.visibility = View.GONE
         buttonRow1.visibility = View.VISIBLE
         buttonRow2.visibility = View.VISIBLE
@@ -208,10 +208,10 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         button27.text = resources.getString(R.string.key_37)
         button28.text = resources.getString(R.string.key_38)
         button29.text = resources.getString(R.string.key_39)
-        button32.text = resources.getString(R.string.coma)
-        button33.text = " "
-        button35.text = "."
-        button31.text = resources.getString(R.string.number)
+        commaKey.text = resources.getString(R.string.coma)
+        spaceKey.text = " "
+        periodKey.text = "."
+        modeKey.text = resources.getString(R.string.number)
     }
 
     /**
@@ -219,7 +219,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
      * without a network nothing is sent.
      */
     fun translateText(text: String) {
-        word = text
+        sourceText = text
         if (text.isEmpty()) {
             Toast.makeText(applicationContext, "Please Enter the text", Toast.LENGTH_SHORT).show()
         } else if (AppUtils.isNetworkAvailable(this)) {
@@ -231,11 +231,11 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     /**
      * Replaces the system clipboard's primary clip with the text, labelled "Copied Text".
      */
-    fun copyToClipboard(textView: String) {
-        println("String value from text view:- $textView")
+    fun copyToClipboard(text: String) {
+        println("String value from text view:- $text")
         val clipboard =
             applicationContext.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("Copied Text", textView)
+        val clip = ClipData.newPlainText("Copied Text", text)
         clipboard.setPrimaryClip(clip)
     }
 
@@ -245,7 +245,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
      * call, whether or not an ad shows.
      */
     fun showInterstitialIfDue() {
-        if (AppUtils.retryCount % 5 == 0 && AppUtils.retryCount != 0) {
+        if (AppUtils.translationCount % 5 == 0 && AppUtils.translationCount != 0) {
             if (interstitialAd != null) {
                 interstitialAd!!.show(this)
             } else {
@@ -255,8 +255,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 )
             }
         }
-        AppUtils.retryCount++
-        inputPending = false
+        AppUtils.translationCount++
+        keyboardHidden = false
     }
 
     fun bindViews() {
@@ -300,7 +300,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         mButton18 = findViewById(R.id.mbutton_18)
         mButton19 = findViewById(R.id.mbutton_19)
         mButton20 = findViewById(R.id.mbutton_20)
-        button21 = findViewById(R.id.button_21)
+        shiftKey = findViewById(R.id.button_21)
         button22 = findViewById(R.id.button_22)
         button23 = findViewById(R.id.button_23)
         button24 = findViewById(R.id.button_24)
@@ -309,21 +309,21 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         button27 = findViewById(R.id.button_27)
         button28 = findViewById(R.id.button_28)
         button29 = findViewById(R.id.button_29)
-        button31 = findViewById(R.id.button_31)
-        button32 = findViewById(R.id.button_32)
-        button33 = findViewById(R.id.button_33)
-        button34 = findViewById(R.id.button_34)
-        button35 = findViewById(R.id.button_35)
-        button36 = findViewById(R.id.button_36)
+        modeKey = findViewById(R.id.button_31)
+        commaKey = findViewById(R.id.button_32)
+        spaceKey = findViewById(R.id.button_33)
+        systemKeyboardKey = findViewById(R.id.button_34)
+        periodKey = findViewById(R.id.button_35)
+        enterKey = findViewById(R.id.button_36)
         buttonDelete = findViewById(R.id.button_delete)
 
-        val button21Layout = findViewById<LinearLayout>(R.id.button_21_layout)
+        val shiftKeyLayout = findViewById<LinearLayout>(R.id.button_21_layout)
         val buttonDeleteLayout: LinearLayout = findViewById(R.id.button_delete_layout)
-        val button33Layout: LinearLayout = findViewById(R.id.button_33_layout)
-        button33Layout.setOnClickListener(TranslatorButtonListener(this, 2))
+        val spaceKeyLayout: LinearLayout = findViewById(R.id.button_33_layout)
+        spaceKeyLayout.setOnClickListener(TranslatorButtonListener(this, 2))
         buttonRow1 = findViewById(R.id.button_row1)
         buttonRow2 = findViewById(R.id.button_row2)
-        val button36Layout: LinearLayout = findViewById(R.id.button_36_layout)
+        val enterKeyLayout: LinearLayout = findViewById(R.id.button_36_layout)
         buttonRow1.setOnClickListener(this)
         buttonRow2.setOnClickListener(this)
         button1.setOnClickListener(this)
@@ -357,7 +357,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         mButton19.setOnClickListener(this)
         mButton20.setOnClickListener(this)
 
-        button21.setOnClickListener(TranslatorKeyClickListener(this, 2))
+        shiftKey.setOnClickListener(TranslatorKeyClickListener(this, 2))
         button22.setOnClickListener(this)
         button23.setOnClickListener(this)
         button24.setOnClickListener(this)
@@ -366,12 +366,12 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         button27.setOnClickListener(this)
         button28.setOnClickListener(this)
         button29.setOnClickListener(this)
-        button31.setOnClickListener(TranslatorActionClickListener(this, 2))
-        button32.setOnClickListener(this)
-        button33.setOnClickListener(ClickActionListener(this, 1))
-        button34.setOnClickListener(TranslatorClickAction(this, 1))
-        button35.setOnClickListener(this)
-        button36.setOnClickListener(this)
+        modeKey.setOnClickListener(TranslatorActionClickListener(this, 2))
+        commaKey.setOnClickListener(this)
+        spaceKey.setOnClickListener(ClickActionListener(this, 1))
+        systemKeyboardKey.setOnClickListener(TranslatorClickAction(this, 1))
+        periodKey.setOnClickListener(this)
+        enterKey.setOnClickListener(this)
         buttonDelete.setOnLongClickListener(TranslatorLongClickListener2(this, 1))
         buttonDelete.setOnClickListener(this)
     }
@@ -382,8 +382,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
      * a newline does not count as a break.
      */
     fun updateLastWord() {
-        var text = gujEditText.text.toString()
-        val cursorPos = gujEditText.selectionEnd
+        var text = inputEditText.text.toString()
+        val cursorPos = inputEditText.selectionEnd
         // selectionEnd is -1 when the field has no cursor, and then the whole text is used.
         if (cursorPos >= 0) text = text.substring(0, cursorPos)
         val lastSpaceIndex = text.lastIndexOf(" ")
@@ -418,7 +418,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
      * inputConnection must be non-null here, or the !! throws.
      */
     fun commitSpace() {
-        if (language == "Italian" || language == "Italian_Shift") {
+        if (keyboardMode == "Italian" || keyboardMode == "Italian_Shift") {
             AppUtils.words.clear()
             showSuggestions(AppUtils.words)
         }
@@ -429,10 +429,10 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     /**
      * QUEUE_FLUSH drops anything still being spoken, so only this text is heard.
      */
-    fun speak(textView: String) {
-        println("String value from text view:- $textView")
+    fun speak(text: String) {
+        println("String value from text view:- $text")
         tts.setPitch(0.6f)
-        tts.speak(textView, TextToSpeech.QUEUE_FLUSH, null, null)
+        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
     }
 
     /**
@@ -442,7 +442,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     override fun onClick(v: View) {
         // Empty or whitespace-only input clears the shared suggestion list before any key is
         // handled.
-        if (gujEditText.text.toString().trim { it <= ' ' } == "") {
+        if (inputEditText.text.toString().trim { it <= ' ' } == "") {
             AppUtils.words.clear()
         }
         // Every key depends on the inputConnection made in onCreate; if it could not be made, keys
@@ -467,12 +467,12 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
                 // Suggestions are refreshed only in the two letter layouts; in Italian_No delete
                 // just removes text.
-                if (language == "Italian" || language == "Italian_Shift") {
+                if (keyboardMode == "Italian" || keyboardMode == "Italian_Shift") {
                     if (lastWord != " " && lastWord.isNotEmpty() && lastWord != "") {
-                        // A word with an apostrophe returns before insertWord and showSuggestions,
+                        // A word with an apostrophe returns before findWords and showSuggestions,
                         // so the list on screen stays as it was.
                         if (lastWord.contains("'")) return
-                        dbHelper.insertWord(lastWord)
+                        dbHelper.findWords(lastWord)
                         Log.d(logTag, "found deletetrue")
                         Log.d(logTag, "lastWord delete$lastWord")
                         list = AppUtils.words
@@ -486,29 +486,29 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 inputConnection!!.commitText("", 1)
             }
         } else {
-            // pressedText comes from the map for the current layout. For any other language value
+            // pressedText comes from the map for the current layout. For any other mode
             // it keeps the text of the previous key.
-            if (language == "Italian") {
-                Log.d("$logTag type; ", language)
-                pressedText = AppUtils.wordIndex[v.id]
-            } else if (language == "Italian_Shift") {
-                pressedText = AppUtils.historyIndex[v.id]
-                Log.d("${logTag}type; ", language)
-            } else if (language == "Italian_No") {
-                pressedText = AppUtils.meaningIndex[v.id]
-                Log.d("$logTag type; ", language)
+            if (keyboardMode == "Italian") {
+                Log.d("$logTag type; ", keyboardMode)
+                pressedText = AppUtils.italianKeys[v.id]
+            } else if (keyboardMode == "Italian_Shift") {
+                pressedText = AppUtils.shiftKeys[v.id]
+                Log.d("${logTag}type; ", keyboardMode)
+            } else if (keyboardMode == "Italian_No") {
+                pressedText = AppUtils.symbolKeys[v.id]
+                Log.d("$logTag type; ", keyboardMode)
             }
 
-            if (language == "Italian" || language == "Italian_Shift") {
+            if (keyboardMode == "Italian" || keyboardMode == "Italian_Shift") {
                 if ((lastWord + pressedText).contains("'")) {
                 } else {
                     val finalList: ArrayList<String>
                     if (pressedText != " ") {
                         // updateLastWord runs before commitText, so lastWord does not yet hold
-                        // pressedText. The word passed to insertWord is the one the field will
+                        // pressedText. The word passed to findWords is the one the field will
                         // hold after the commit.
                         updateLastWord()
-                        dbHelper.insertWord(lastWord + pressedText)
+                        dbHelper.findWords(lastWord + pressedText)
                         Log.d(logTag, "found true")
                         Log.d(logTag, "lastWord $lastWord")
                         finalList = AppUtils.words
@@ -520,7 +520,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                     showSuggestions(finalList)
                 }
             }
-            if (language == "Italian" || language == "Italian_Shift") {
+            if (keyboardMode == "Italian" || keyboardMode == "Italian_Shift") {
 
                 showSuggestions(AppUtils.words)
             }
@@ -536,14 +536,14 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_translator2)
         title = "Translator"
-        gujEditText = findViewById(R.id.guj_edittext)
+        inputEditText = findViewById(R.id.guj_edittext)
         translateText = findViewById(R.id.translate_txt)
-        translatImg = findViewById(R.id.translat_img)
-        imageView8 = findViewById(R.id.imageView08)
+        translateButton = findViewById(R.id.translat_img)
+        keyboardButton = findViewById(R.id.imageView08)
         spinner = findViewById(R.id.spinner)
         val candidateView: LinearLayout = findViewById(R.id.candidate_view)
         val translateLayout = findViewById<LinearLayout>(R.id.translate_layout)
-        gujLayout = findViewById(R.id.guj_layout)
+        inputLayout = findViewById(R.id.guj_layout)
         // languageNames and languageCodes are matched by index: spinner position n selects
         // languageCodes[n]. Both arrays must keep the same order and length.
         languageNames = arrayOf(
@@ -617,13 +617,13 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         spinner.setSelection(18)
 
 
-        gujContainer = findViewById(R.id.guj)
+        keyboardLayout = findViewById(R.id.guj)
         // Tapping the field shows the custom keyboard and hides the system one; errors are printed
         // and ignored.
-        gujEditText.setOnClickListener(object : View.OnClickListener {
+        inputEditText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 try {
-                    gujContainer.visibility = View.VISIBLE
+                    keyboardLayout.visibility = View.VISIBLE
                     (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                         v.windowToken, 0
                     )
@@ -632,20 +632,20 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 }
             }
         })
-        gujEditText.setOnTouchListener(KeyTouchListener(this))
-        gujEditText.setOnLongClickListener(TranslatorLongClickListener(this))
+        inputEditText.setOnTouchListener(KeyTouchListener(this))
+        inputEditText.setOnLongClickListener(TranslatorLongClickListener(this))
 
-        gujLayout.setOnClickListener(object : View.OnClickListener {
+        inputLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                     v.windowToken, 0
                 )
-                // Also clears inputPending, as showInterstitialIfDue does.
-                inputPending = false
-                gujContainer.visibility = View.VISIBLE
+                // Also clears keyboardHidden, as showInterstitialIfDue does.
+                keyboardHidden = false
+                keyboardLayout.visibility = View.VISIBLE
             }
         })
-        gujLayout.setOnLongClickListener(TranslatorLongClickListener2(this, 0))
+        inputLayout.setOnLongClickListener(TranslatorLongClickListener2(this, 0))
         // A Spinner reports its initial selection on first layout. This listener therefore also
         // runs once at startup for position 18, even though it is set after setSelection.
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -662,17 +662,17 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 Log.d("${logTag}abc", targetCode!!)
                 // Choosing a language always hides the custom keyboard, whether or not a request
                 // is sent.
-                gujContainer.visibility = View.GONE
-                val srcText = gujEditText.text.toString()
+                keyboardLayout.visibility = View.GONE
+                val srcText = inputEditText.text.toString()
                 var beginIndex = 0
                 var endIndex = srcText.length - 1
-                var strTrim = false
+                var startFound = false
                 while (beginIndex <= endIndex) {
-                    val char1 = (if (!strTrim) srcText[beginIndex] else srcText[endIndex])
+                    val char1 = (if (!startFound) srcText[beginIndex] else srcText[endIndex])
                     val isSpace = char1 <= ' '
-                    if (!strTrim) {
+                    if (!startFound) {
                         if (!isSpace) {
-                            strTrim = true
+                            startFound = true
                         } else {
                             beginIndex++
                         }
@@ -685,11 +685,11 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                     }
                 }
                 // This matches trim { it <= ' ' }. For "  ciao " begin ends at 2 and end at 5, so
-                // word is "ciao". For empty or all-blank text begin passes end and word is "".
-                word = srcText.subSequence(beginIndex, endIndex + 1).toString()
-                if (word.isNotEmpty()) {
+                // sourceText is "ciao". For empty or all-blank text begin passes end and it is "".
+                sourceText = srcText.subSequence(beginIndex, endIndex + 1).toString()
+                if (sourceText.isNotEmpty()) {
                     try {
-                        val wordEncoded = URLEncoder.encode(word, "utf-8")
+                        val wordEncoded = URLEncoder.encode(sourceText, "utf-8")
                     } catch (e: UnsupportedEncodingException) {
                         e.printStackTrace()
                     }
@@ -698,9 +698,9 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                     // counter advances before the request.
                     if (AppUtils.isNetworkAvailable(this@Translator)) {
                         showInterstitialIfDue()
-                        // The task gets the full untrimmed text; word only decides whether a
+                        // The task gets the full untrimmed text; sourceText only decides whether a
                         // request is made at all.
-                        TranslateTask().execute(gujEditText.getText().toString())
+                        TranslateTask().execute(inputEditText.getText().toString())
                     }
                 } else {
                     Toast.makeText(
@@ -718,150 +718,150 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
 
         }
-        imageView8.setOnClickListener(TranslatorButtonListener(this, 1))
-        translatImg.setOnClickListener(TranslatorKeyClickListener(this, 1))
-        // The three maps key each button id to the text it commits: wordIndex for Italian,
-        // historyIndex for Italian_Shift and meaningIndex for Italian_No. onClick reads them by
+        keyboardButton.setOnClickListener(TranslatorButtonListener(this, 1))
+        translateButton.setOnClickListener(TranslatorKeyClickListener(this, 1))
+        // The three maps key each button id to the text it commits: italianKeys for Italian,
+        // shiftKeys for Italian_Shift and symbolKeys for Italian_No. onClick reads them by
         // v.id, so a key bound to this needs an entry in every map for a layout it can be pressed
         // in.
-        val wordIndex = AppUtils.wordIndex
-        wordIndex.put(R.id.button_1, resources.getString(R.string.key_1))
-        wordIndex.put(R.id.button_2, resources.getString(R.string.key_2))
-        wordIndex.put(R.id.button_3, resources.getString(R.string.key_3))
-        wordIndex.put(R.id.button_4, resources.getString(R.string.key_4))
-        wordIndex.put(R.id.button_5, resources.getString(R.string.key_5))
-        wordIndex.put(R.id.button_6, resources.getString(R.string.key_6))
-        wordIndex.put(R.id.button_7, resources.getString(R.string.key_7))
-        wordIndex.put(R.id.button_8, resources.getString(R.string.key_8))
-        wordIndex.put(R.id.button_9, resources.getString(R.string.key_9))
-        wordIndex.put(R.id.button_0, resources.getString(R.string.key_0))
+        val italianKeys = AppUtils.italianKeys
+        italianKeys.put(R.id.button_1, resources.getString(R.string.key_1))
+        italianKeys.put(R.id.button_2, resources.getString(R.string.key_2))
+        italianKeys.put(R.id.button_3, resources.getString(R.string.key_3))
+        italianKeys.put(R.id.button_4, resources.getString(R.string.key_4))
+        italianKeys.put(R.id.button_5, resources.getString(R.string.key_5))
+        italianKeys.put(R.id.button_6, resources.getString(R.string.key_6))
+        italianKeys.put(R.id.button_7, resources.getString(R.string.key_7))
+        italianKeys.put(R.id.button_8, resources.getString(R.string.key_8))
+        italianKeys.put(R.id.button_9, resources.getString(R.string.key_9))
+        italianKeys.put(R.id.button_0, resources.getString(R.string.key_0))
 
-        wordIndex.put(R.id.button_row1, resources.getString(R.string.key_row1))
-        wordIndex.put(R.id.button_11, resources.getString(R.string.key_11))
-        wordIndex.put(R.id.button_12, resources.getString(R.string.key_12))
-        wordIndex.put(R.id.button_13, resources.getString(R.string.key_13))
-        wordIndex.put(R.id.button_14, resources.getString(R.string.key_14))
-        wordIndex.put(R.id.button_15, resources.getString(R.string.key_15))
-        wordIndex.put(R.id.button_16, resources.getString(R.string.key_16))
-        wordIndex.put(R.id.button_17, resources.getString(R.string.key_17))
-        wordIndex.put(R.id.button_18, resources.getString(R.string.key_18))
-        wordIndex.put(R.id.button_19, resources.getString(R.string.key_19))
-        wordIndex.put(R.id.button_20, resources.getString(R.string.key_20))
+        italianKeys.put(R.id.button_row1, resources.getString(R.string.key_row1))
+        italianKeys.put(R.id.button_11, resources.getString(R.string.key_11))
+        italianKeys.put(R.id.button_12, resources.getString(R.string.key_12))
+        italianKeys.put(R.id.button_13, resources.getString(R.string.key_13))
+        italianKeys.put(R.id.button_14, resources.getString(R.string.key_14))
+        italianKeys.put(R.id.button_15, resources.getString(R.string.key_15))
+        italianKeys.put(R.id.button_16, resources.getString(R.string.key_16))
+        italianKeys.put(R.id.button_17, resources.getString(R.string.key_17))
+        italianKeys.put(R.id.button_18, resources.getString(R.string.key_18))
+        italianKeys.put(R.id.button_19, resources.getString(R.string.key_19))
+        italianKeys.put(R.id.button_20, resources.getString(R.string.key_20))
 
-        wordIndex.put(R.id.button_row2, resources.getString(R.string.key_row2))
-        wordIndex.put(R.id.mbutton_11, resources.getString(R.string.key_21))
-        wordIndex.put(R.id.mbutton_12, resources.getString(R.string.key_22))
-        wordIndex.put(R.id.mbutton_13, resources.getString(R.string.key_23))
-        wordIndex.put(R.id.mbutton_14, resources.getString(R.string.key_24))
-        wordIndex.put(R.id.mbutton_15, resources.getString(R.string.key_25))
-        wordIndex.put(R.id.mbutton_16, resources.getString(R.string.key_26))
-        wordIndex.put(R.id.mbutton_17, resources.getString(R.string.key_27))
-        wordIndex.put(R.id.mbutton_18, resources.getString(R.string.key_28))
-        wordIndex.put(R.id.mbutton_19, resources.getString(R.string.key_29))
-        wordIndex.put(R.id.mbutton_20, resources.getString(R.string.key_30))
-        wordIndex.put(R.id.button_22, resources.getString(R.string.key_32))
-        wordIndex.put(R.id.button_23, resources.getString(R.string.key_33))
-        wordIndex.put(R.id.button_24, resources.getString(R.string.key_34))
-        wordIndex.put(R.id.button_25, resources.getString(R.string.key_35))
-        wordIndex.put(R.id.button_26, resources.getString(R.string.key_36))
-        wordIndex.put(R.id.button_27, resources.getString(R.string.key_37))
-        wordIndex.put(R.id.button_28, resources.getString(R.string.key_38))
-        wordIndex.put(R.id.button_29, resources.getString(R.string.key_39))
-        wordIndex.put(R.id.button_32, resources.getString(R.string.coma))
-        wordIndex.put(R.id.button_33, " ")
-        wordIndex.put(R.id.button_35, ".")
+        italianKeys.put(R.id.button_row2, resources.getString(R.string.key_row2))
+        italianKeys.put(R.id.mbutton_11, resources.getString(R.string.key_21))
+        italianKeys.put(R.id.mbutton_12, resources.getString(R.string.key_22))
+        italianKeys.put(R.id.mbutton_13, resources.getString(R.string.key_23))
+        italianKeys.put(R.id.mbutton_14, resources.getString(R.string.key_24))
+        italianKeys.put(R.id.mbutton_15, resources.getString(R.string.key_25))
+        italianKeys.put(R.id.mbutton_16, resources.getString(R.string.key_26))
+        italianKeys.put(R.id.mbutton_17, resources.getString(R.string.key_27))
+        italianKeys.put(R.id.mbutton_18, resources.getString(R.string.key_28))
+        italianKeys.put(R.id.mbutton_19, resources.getString(R.string.key_29))
+        italianKeys.put(R.id.mbutton_20, resources.getString(R.string.key_30))
+        italianKeys.put(R.id.button_22, resources.getString(R.string.key_32))
+        italianKeys.put(R.id.button_23, resources.getString(R.string.key_33))
+        italianKeys.put(R.id.button_24, resources.getString(R.string.key_34))
+        italianKeys.put(R.id.button_25, resources.getString(R.string.key_35))
+        italianKeys.put(R.id.button_26, resources.getString(R.string.key_36))
+        italianKeys.put(R.id.button_27, resources.getString(R.string.key_37))
+        italianKeys.put(R.id.button_28, resources.getString(R.string.key_38))
+        italianKeys.put(R.id.button_29, resources.getString(R.string.key_39))
+        italianKeys.put(R.id.button_32, resources.getString(R.string.coma))
+        italianKeys.put(R.id.button_33, " ")
+        italianKeys.put(R.id.button_35, ".")
         // button_36 commits a newline, which updateLastWord does not treat as a word break.
-        wordIndex.put(R.id.button_36, "\n")
+        italianKeys.put(R.id.button_36, "\n")
 
-        val historyIndex = AppUtils.historyIndex
-        historyIndex.put(R.id.button_1, resources.getString(R.string.shiftkey_1))
-        historyIndex.put(R.id.button_2, resources.getString(R.string.shiftkey_2))
-        historyIndex.put(R.id.button_3, resources.getString(R.string.shiftkey_3))
-        historyIndex.put(R.id.button_4, resources.getString(R.string.shiftkey_4))
-        historyIndex.put(R.id.button_5, resources.getString(R.string.shiftkey_5))
-        historyIndex.put(R.id.button_6, resources.getString(R.string.shiftkey_6))
-        historyIndex.put(R.id.button_7, resources.getString(R.string.shiftkey_7))
-        historyIndex.put(R.id.button_8, resources.getString(R.string.shiftkey_8))
-        historyIndex.put(R.id.button_9, resources.getString(R.string.shiftkey_9))
-        historyIndex.put(R.id.button_0, resources.getString(R.string.shiftkey_0))
-        historyIndex.put(R.id.button_row1, resources.getString(R.string.shiftkey_row1))
-        historyIndex.put(R.id.button_11, resources.getString(R.string.shiftkey_11))
-        historyIndex.put(R.id.button_12, resources.getString(R.string.shiftkey_12))
-        historyIndex.put(R.id.button_13, resources.getString(R.string.shiftkey_13))
-        historyIndex.put(R.id.button_14, resources.getString(R.string.shiftkey_14))
-        historyIndex.put(R.id.button_15, resources.getString(R.string.shiftkey_15))
-        historyIndex.put(R.id.button_16, resources.getString(R.string.shiftkey_16))
-        historyIndex.put(R.id.button_17, resources.getString(R.string.shiftkey_17))
-        historyIndex.put(R.id.button_18, resources.getString(R.string.shiftkey_18))
-        historyIndex.put(R.id.button_19, resources.getString(R.string.shiftkey_19))
-        historyIndex.put(R.id.button_20, resources.getString(R.string.shiftkey_20))
-        historyIndex.put(R.id.button_row2, resources.getString(R.string.shiftkey_row2))
-        historyIndex.put(R.id.mbutton_11, resources.getString(R.string.shiftkey_21))
-        historyIndex.put(R.id.mbutton_12, resources.getString(R.string.shiftkey_22))
-        historyIndex.put(R.id.mbutton_13, resources.getString(R.string.shiftkey_23))
-        historyIndex.put(R.id.mbutton_14, resources.getString(R.string.shiftkey_24))
-        historyIndex.put(R.id.mbutton_15, resources.getString(R.string.shiftkey_25))
-        historyIndex.put(R.id.mbutton_16, resources.getString(R.string.shiftkey_26))
-        historyIndex.put(R.id.mbutton_17, resources.getString(R.string.shiftkey_27))
-        historyIndex.put(R.id.mbutton_18, resources.getString(R.string.shiftkey_28))
-        historyIndex.put(R.id.mbutton_19, resources.getString(R.string.shiftkey_29))
-        historyIndex.put(R.id.mbutton_20, resources.getString(R.string.shiftkey_30))
-        historyIndex.put(R.id.button_22, resources.getString(R.string.shiftkey_32))
-        historyIndex.put(R.id.button_23, resources.getString(R.string.shiftkey_33))
-        historyIndex.put(R.id.button_24, resources.getString(R.string.shiftkey_34))
-        historyIndex.put(R.id.button_25, resources.getString(R.string.shiftkey_35))
-        historyIndex.put(R.id.button_26, resources.getString(R.string.shiftkey_36))
-        historyIndex.put(R.id.button_27, resources.getString(R.string.shiftkey_37))
-        historyIndex.put(R.id.button_28, resources.getString(R.string.shiftkey_38))
-        historyIndex.put(R.id.button_29, resources.getString(R.string.shiftkey_39))
-        historyIndex.put(R.id.button_32, resources.getString(R.string.coma))
-        historyIndex.put(R.id.button_33, " ")
-        historyIndex.put(R.id.button_35, ".")
-        historyIndex.put(R.id.button_36, "\n")
+        val shiftKeys = AppUtils.shiftKeys
+        shiftKeys.put(R.id.button_1, resources.getString(R.string.shiftkey_1))
+        shiftKeys.put(R.id.button_2, resources.getString(R.string.shiftkey_2))
+        shiftKeys.put(R.id.button_3, resources.getString(R.string.shiftkey_3))
+        shiftKeys.put(R.id.button_4, resources.getString(R.string.shiftkey_4))
+        shiftKeys.put(R.id.button_5, resources.getString(R.string.shiftkey_5))
+        shiftKeys.put(R.id.button_6, resources.getString(R.string.shiftkey_6))
+        shiftKeys.put(R.id.button_7, resources.getString(R.string.shiftkey_7))
+        shiftKeys.put(R.id.button_8, resources.getString(R.string.shiftkey_8))
+        shiftKeys.put(R.id.button_9, resources.getString(R.string.shiftkey_9))
+        shiftKeys.put(R.id.button_0, resources.getString(R.string.shiftkey_0))
+        shiftKeys.put(R.id.button_row1, resources.getString(R.string.shiftkey_row1))
+        shiftKeys.put(R.id.button_11, resources.getString(R.string.shiftkey_11))
+        shiftKeys.put(R.id.button_12, resources.getString(R.string.shiftkey_12))
+        shiftKeys.put(R.id.button_13, resources.getString(R.string.shiftkey_13))
+        shiftKeys.put(R.id.button_14, resources.getString(R.string.shiftkey_14))
+        shiftKeys.put(R.id.button_15, resources.getString(R.string.shiftkey_15))
+        shiftKeys.put(R.id.button_16, resources.getString(R.string.shiftkey_16))
+        shiftKeys.put(R.id.button_17, resources.getString(R.string.shiftkey_17))
+        shiftKeys.put(R.id.button_18, resources.getString(R.string.shiftkey_18))
+        shiftKeys.put(R.id.button_19, resources.getString(R.string.shiftkey_19))
+        shiftKeys.put(R.id.button_20, resources.getString(R.string.shiftkey_20))
+        shiftKeys.put(R.id.button_row2, resources.getString(R.string.shiftkey_row2))
+        shiftKeys.put(R.id.mbutton_11, resources.getString(R.string.shiftkey_21))
+        shiftKeys.put(R.id.mbutton_12, resources.getString(R.string.shiftkey_22))
+        shiftKeys.put(R.id.mbutton_13, resources.getString(R.string.shiftkey_23))
+        shiftKeys.put(R.id.mbutton_14, resources.getString(R.string.shiftkey_24))
+        shiftKeys.put(R.id.mbutton_15, resources.getString(R.string.shiftkey_25))
+        shiftKeys.put(R.id.mbutton_16, resources.getString(R.string.shiftkey_26))
+        shiftKeys.put(R.id.mbutton_17, resources.getString(R.string.shiftkey_27))
+        shiftKeys.put(R.id.mbutton_18, resources.getString(R.string.shiftkey_28))
+        shiftKeys.put(R.id.mbutton_19, resources.getString(R.string.shiftkey_29))
+        shiftKeys.put(R.id.mbutton_20, resources.getString(R.string.shiftkey_30))
+        shiftKeys.put(R.id.button_22, resources.getString(R.string.shiftkey_32))
+        shiftKeys.put(R.id.button_23, resources.getString(R.string.shiftkey_33))
+        shiftKeys.put(R.id.button_24, resources.getString(R.string.shiftkey_34))
+        shiftKeys.put(R.id.button_25, resources.getString(R.string.shiftkey_35))
+        shiftKeys.put(R.id.button_26, resources.getString(R.string.shiftkey_36))
+        shiftKeys.put(R.id.button_27, resources.getString(R.string.shiftkey_37))
+        shiftKeys.put(R.id.button_28, resources.getString(R.string.shiftkey_38))
+        shiftKeys.put(R.id.button_29, resources.getString(R.string.shiftkey_39))
+        shiftKeys.put(R.id.button_32, resources.getString(R.string.coma))
+        shiftKeys.put(R.id.button_33, " ")
+        shiftKeys.put(R.id.button_35, ".")
+        shiftKeys.put(R.id.button_36, "\n")
 
-        val meaningIndex = AppUtils.meaningIndex
-        meaningIndex.put(R.id.button_1, resources.getString(R.string.one))
-        meaningIndex.put(R.id.button_2, resources.getString(R.string.two))
-        meaningIndex.put(R.id.button_3, resources.getString(R.string.there))
-        meaningIndex.put(R.id.button_4, resources.getString(R.string.four))
-        meaningIndex.put(R.id.button_5, resources.getString(R.string.five))
-        meaningIndex.put(R.id.button_6, resources.getString(R.string.six))
-        meaningIndex.put(R.id.button_7, resources.getString(R.string.seven))
-        meaningIndex.put(R.id.button_8, resources.getString(R.string.eight))
-        meaningIndex.put(R.id.button_9, resources.getString(R.string.nine))
-        meaningIndex.put(R.id.button_0, resources.getString(R.string.zero))
-        meaningIndex.put(R.id.button_11, "@")
-        meaningIndex.put(R.id.button_12, "#")
-        meaningIndex.put(R.id.button_13, "$")
-        meaningIndex.put(R.id.button_14, "₹")
-        meaningIndex.put(R.id.button_15, "?")
-        meaningIndex.put(R.id.button_16, "&")
-        meaningIndex.put(R.id.button_17, "(")
-        meaningIndex.put(R.id.button_18, ")")
-        meaningIndex.put(R.id.button_19, "{")
-        meaningIndex.put(R.id.button_20, "}")
-        meaningIndex.put(R.id.mbutton_11, "!")
-        meaningIndex.put(R.id.mbutton_12, "\"")
-        meaningIndex.put(R.id.mbutton_13, "'")
-        meaningIndex.put(R.id.mbutton_14, ":")
-        meaningIndex.put(R.id.mbutton_15, ";")
-        meaningIndex.put(R.id.mbutton_16, "°")
-        meaningIndex.put(R.id.mbutton_17, "<")
-        meaningIndex.put(R.id.mbutton_18, ">")
-        meaningIndex.put(R.id.mbutton_19, "_")
-        meaningIndex.put(R.id.mbutton_20, "/")
-        meaningIndex.put(R.id.button_22, "*")
-        meaningIndex.put(R.id.button_23, "-")
-        meaningIndex.put(R.id.button_24, "+")
-        meaningIndex.put(R.id.button_25, "÷")
-        meaningIndex.put(R.id.button_26, "%")
-        meaningIndex.put(R.id.button_27, "=")
-        meaningIndex.put(R.id.button_28, "|")
-        meaningIndex.put(R.id.button_29, "\u0964\u0964")
-        meaningIndex.put(R.id.button_32, resources.getString(R.string.coma))
-        meaningIndex.put(R.id.button_33, " ")
-        meaningIndex.put(R.id.button_35, ".")
-        meaningIndex.put(R.id.button_36, "\n")
+        val symbolKeys = AppUtils.symbolKeys
+        symbolKeys.put(R.id.button_1, resources.getString(R.string.one))
+        symbolKeys.put(R.id.button_2, resources.getString(R.string.two))
+        symbolKeys.put(R.id.button_3, resources.getString(R.string.there))
+        symbolKeys.put(R.id.button_4, resources.getString(R.string.four))
+        symbolKeys.put(R.id.button_5, resources.getString(R.string.five))
+        symbolKeys.put(R.id.button_6, resources.getString(R.string.six))
+        symbolKeys.put(R.id.button_7, resources.getString(R.string.seven))
+        symbolKeys.put(R.id.button_8, resources.getString(R.string.eight))
+        symbolKeys.put(R.id.button_9, resources.getString(R.string.nine))
+        symbolKeys.put(R.id.button_0, resources.getString(R.string.zero))
+        symbolKeys.put(R.id.button_11, "@")
+        symbolKeys.put(R.id.button_12, "#")
+        symbolKeys.put(R.id.button_13, "$")
+        symbolKeys.put(R.id.button_14, "₹")
+        symbolKeys.put(R.id.button_15, "?")
+        symbolKeys.put(R.id.button_16, "&")
+        symbolKeys.put(R.id.button_17, "(")
+        symbolKeys.put(R.id.button_18, ")")
+        symbolKeys.put(R.id.button_19, "{")
+        symbolKeys.put(R.id.button_20, "}")
+        symbolKeys.put(R.id.mbutton_11, "!")
+        symbolKeys.put(R.id.mbutton_12, "\"")
+        symbolKeys.put(R.id.mbutton_13, "'")
+        symbolKeys.put(R.id.mbutton_14, ":")
+        symbolKeys.put(R.id.mbutton_15, ";")
+        symbolKeys.put(R.id.mbutton_16, "°")
+        symbolKeys.put(R.id.mbutton_17, "<")
+        symbolKeys.put(R.id.mbutton_18, ">")
+        symbolKeys.put(R.id.mbutton_19, "_")
+        symbolKeys.put(R.id.mbutton_20, "/")
+        symbolKeys.put(R.id.button_22, "*")
+        symbolKeys.put(R.id.button_23, "-")
+        symbolKeys.put(R.id.button_24, "+")
+        symbolKeys.put(R.id.button_25, "÷")
+        symbolKeys.put(R.id.button_26, "%")
+        symbolKeys.put(R.id.button_27, "=")
+        symbolKeys.put(R.id.button_28, "|")
+        symbolKeys.put(R.id.button_29, "\u0964\u0964")
+        symbolKeys.put(R.id.button_32, resources.getString(R.string.coma))
+        symbolKeys.put(R.id.button_33, " ")
+        symbolKeys.put(R.id.button_35, ".")
+        symbolKeys.put(R.id.button_36, "\n")
 
         try {
             dbHelper = DatabaseHelper(this)
@@ -916,7 +916,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         // The keys write through an InputConnection taken from the EditText itself with a blank
         // EditorInfo. finishComposingText leaves no composing region for later commitText calls to
         // replace.
-        inputConnection = gujEditText.onCreateInputConnection(EditorInfo())
+        inputConnection = inputEditText.onCreateInputConnection(EditorInfo())
         if (inputConnection != null) {
             inputConnection!!.finishComposingText()
         }
@@ -967,9 +967,9 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         // Back first hides the custom keyboard and consumes the event. The activity handles back
         // only when the keyboard is already hidden.
         return if (keyCode == KeyEvent.KEYCODE_BACK &&
-            gujContainer.visibility == View.VISIBLE
+            keyboardLayout.visibility == View.VISIBLE
         ) {
-            gujContainer.visibility = View.GONE
+            keyboardLayout.visibility = View.GONE
             true
         } else {
             Log.d("Italian : ", "else")
@@ -978,20 +978,20 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     }
 
     override fun onPostResume() {
-        gujContainer.requestFocus()
+        keyboardLayout.requestFocus()
         super.onPostResume()
     }
 
     override fun onRestart() {
         super.onRestart()
-        gujContainer.requestFocus()
+        keyboardLayout.requestFocus()
     }
 
     override fun onResume() {
         super.onResume()
-        // The custom keyboard starts hidden on every resume; tapping the field or gujLayout shows
+        // The custom keyboard starts hidden on every resume; tapping the field or inputLayout shows
         // it again.
-        gujContainer.visibility = View.GONE
+        keyboardLayout.visibility = View.GONE
     }
 
     /**
