@@ -44,8 +44,8 @@ public abstract class EventLoop : CoroutineDispatcher() {
     @Suppress("UNCHECKED_CAST")
     internal fun runNextUnconfined(): Boolean {
         // Returns false when the queue was never created or is empty.
-        val dispatcher = unconfinedQueue?.removeFirstOrNull() as DispatchTask<Nothing>? ?: return false
-        dispatcher.run()
+        val task = unconfinedQueue?.removeFirstOrNull() as DispatchTask<Nothing>? ?: return false
+        task.run()
         return true
     }
 

@@ -28,7 +28,7 @@ public final class TranslatorActionClickListener implements View.OnClickListener
         int i = this.actionId;
         Translator translator = this.translator;
         switch (i) {
-            case 0:
+            case 0: {
                 int i2 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -36,35 +36,36 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                 StringBuilder sb = new StringBuilder();
                 sb.append("Word :- ");
                 // Shares the translated output, trimmed the same way as the input share.
-                String obj = translator.getTranslateText().getText().toString();
-                int length = obj.length() - 1;
-                boolean z = false;
-                int i3 = 0;
+                String text = translator.getTranslateText().getText().toString();
+                int end = text.length() - 1;
+                boolean startFound = false;
+                int start = 0;
                 // Trim leading and trailing whitespace
-                while (i3 <= length) {
+                while (start <= end) {
                     // Code 32 and below count as whitespace. For example, " ciao  " is cut to
                     // "ciao", and all-whitespace text becomes empty.
-                    boolean z2 = Intrinsics.compare(obj.charAt(!z ? i3 : length), 32) <= 0;
-                    if (!z) {
-                        if (!z2) {
-                            z = true;
+                    boolean isSpace = Intrinsics.compare(text.charAt(!startFound ? start : end), 32) <= 0;
+                    if (!startFound) {
+                        if (!isSpace) {
+                            startFound = true;
                         } else {
-                            i3++;
+                            start++;
                         }
-                    } else if (!z2) {
+                    } else if (!isSpace) {
                         break;
                     } else {
-                        length--;
+                        end--;
                     }
                 }
-                sb.append(obj.subSequence(i3, length + 1).toString());
+                sb.append(text.subSequence(start, end + 1).toString());
                 intent.putExtra("android.intent.extra.TEXT", sb.toString());
                 translator.startActivity(Intent.createChooser(intent, "Share using"));
                 return;
-            case 1:
+            }
+            case 1: {
                 int i4 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
-                // Both views and the stored word and resultText are emptied together, so
+                // Both views, sourceText and resultText are emptied together, so
                 // none of them keeps old text.
                 translator.getInputEditText().setText("");
                 translator.getTranslateText().setText("");
@@ -74,19 +75,20 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                 // list.
                 AppUtils.words.clear();
                 return;
-            default:
+            }
+            default: {
                 int i5 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Either letter layout, shifted or not, enters Italian_No, so the shift state is
                 // dropped. The outline arrow marks the non-letter mode.
                 if (Intrinsics.areEqual(translator.keyboardMode, "Italian") || Intrinsics.areEqual(translator.keyboardMode, "Italian_Shift")) {
                     translator.keyboardMode = "Italian_No";
-                    ImageView imageView = translator.shiftKey;
-                    if (imageView == null) {
+                    ImageView shiftKey = translator.shiftKey;
+                    if (shiftKey == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("shiftKey");
                         throw null;
                     }
-                    imageView.setImageResource(R.drawable.ic_arrow_up_bold_outline);
+                    shiftKey.setImageResource(R.drawable.ic_arrow_up_bold_outline);
                     // Digits go on the top row and symbols on the remaining keys. modeKey is
                     // labelled Italian to offer the way back.
                     translator.button1.setText(R.string.one);
@@ -203,6 +205,7 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                     translator.setItalianKeyboard();
                     return;
                 }
+            }
         }
     }
 }

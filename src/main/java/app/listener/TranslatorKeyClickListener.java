@@ -32,7 +32,7 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
         int i = this.actionId;
         Translator translator = this.translator;
         switch (i) {
-            case 0:
+            case 0: {
                 int i2 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -40,67 +40,68 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 // The shared text is the trimmed input, prefixed with "Word :- ".
                 sb.append("Word :- ");
-                String obj = translator.getInputEditText().getText().toString();
-                int length = obj.length() - 1;
-                boolean z = false;
-                int i3 = 0;
+                String text = translator.getInputEditText().getText().toString();
+                int end = text.length() - 1;
+                boolean startFound = false;
+                int start = 0;
                 // Trim leading and trailing whitespace
-                while (i3 <= length) {
+                while (start <= end) {
                     // Characters at or below code 32 count as whitespace, as in String.trim(). The
                     // loop advances the start until it finds a non-space, then moves the end back.
-                    // For example, "  cat " gives i3=2 and length=4, so the result is "cat".
-                    // All-whitespace input ends with i3 past length, which gives an empty string.
-                    boolean z2 = Intrinsics.compare(obj.charAt(!z ? i3 : length), 32) <= 0;
-                    if (!z) {
-                        if (!z2) {
-                            z = true;
+                    // For example, "  cat " gives start=2 and end=4, so the result is "cat".
+                    // All-whitespace input ends with start past end, which gives an empty string.
+                    boolean isSpace = Intrinsics.compare(text.charAt(!startFound ? start : end), 32) <= 0;
+                    if (!startFound) {
+                        if (!isSpace) {
+                            startFound = true;
                         } else {
-                            i3++;
+                            start++;
                         }
-                    } else if (!z2) {
+                    } else if (!isSpace) {
                         break;
                     } else {
-                        length--;
+                        end--;
                     }
                 }
-                sb.append(obj.subSequence(i3, length + 1).toString());
+                sb.append(text.subSequence(start, end + 1).toString());
                 intent.putExtra("android.intent.extra.TEXT", sb.toString());
                 translator.startActivity(Intent.createChooser(intent, "Share using"));
                 return;
-            case 1:
+            }
+            case 1: {
                 int i4 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // 8 is View.GONE. The keyboard is hidden before translating.
                 translator.getKeyboardLayout().setVisibility(8);
-                String obj2 = translator.getInputEditText().getText().toString();
-                int length2 = obj2.length() - 1;
-                boolean z3 = false;
-                int i5 = 0;
+                String text = translator.getInputEditText().getText().toString();
+                int end = text.length() - 1;
+                boolean startFound = false;
+                int start = 0;
                 // Trim leading and trailing whitespace
-                while (i5 <= length2) {
-                    boolean z4 = Intrinsics.compare(obj2.charAt(!z3 ? i5 : length2), 32) <= 0;
-                    if (!z3) {
-                        if (!z4) {
-                            z3 = true;
+                while (start <= end) {
+                    boolean isSpace = Intrinsics.compare(text.charAt(!startFound ? start : end), 32) <= 0;
+                    if (!startFound) {
+                        if (!isSpace) {
+                            startFound = true;
                         } else {
-                            i5++;
+                            start++;
                         }
-                    } else if (!z4) {
+                    } else if (!isSpace) {
                         break;
                     } else {
-                        length2--;
+                        end--;
                     }
                 }
-                String obj3 = obj2.subSequence(i5, length2 + 1).toString();
-                Intrinsics.checkNotNullParameter(obj3, "<set-?>");
-                // The trimmed text is stored in word and used for the empty check. The task below
-                // receives the untrimmed view text instead.
-                translator.sourceText = obj3;
-                if (obj3.length() > 0) {
+                String trimmed = text.subSequence(start, end + 1).toString();
+                Intrinsics.checkNotNullParameter(trimmed, "<set-?>");
+                // The trimmed text is stored in sourceText and used for the empty check. The task
+                // below receives the untrimmed view text instead.
+                translator.sourceText = trimmed;
+                if (trimmed.length() > 0) {
                     try {
-                        String str = translator.sourceText;
-                        if (str != null) {
-                            Intrinsics.checkNotNullExpressionValue(URLEncoder.encode(str, "utf-8"), "encode(word, \"utf-8\")");
+                        String sourceText = translator.sourceText;
+                        if (sourceText != null) {
+                            Intrinsics.checkNotNullExpressionValue(URLEncoder.encode(sourceText, "utf-8"), "encode(sourceText, \"utf-8\")");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("sourceText");
                             throw null;
@@ -120,7 +121,8 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 // shows this toast.
                 Toast.makeText(translator.getApplicationContext(), "Please Enter the text", 0).show();
                 return;
-            default:
+            }
+            default: {
                 int i6 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Italian switches to Italian_Shift. This changes the arrow icon, hides row3,
@@ -128,18 +130,18 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 // shiftkey strings.
                 if (Intrinsics.areEqual(translator.keyboardMode, "Italian")) {
                     translator.keyboardMode = "Italian_Shift";
-                    ImageView imageView = translator.shiftKey;
-                    if (imageView == null) {
+                    ImageView shiftKey = translator.shiftKey;
+                    if (shiftKey == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("shiftKey");
                         throw null;
                     }
-                    imageView.setImageResource(R.drawable.ic_arrow_up_bold);
-                    View view2 = translator.row3Layout;
-                    if (view2 == null) {
+                    shiftKey.setImageResource(R.drawable.ic_arrow_up_bold);
+                    View row3 = translator.row3Layout;
+                    if (row3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("row3Layout");
                         throw null;
                     }
-                    view2.setVisibility(8);
+                    row3.setVisibility(8);
                     translator.getButtonRow1().setVisibility(0);
                     translator.getButtonRow2().setVisibility(0);
                     translator.button1.setText(R.string.shiftkey_1);
@@ -200,6 +202,7 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 } else {
                     return;
                 }
+            }
         }
     }
 }

@@ -74,9 +74,9 @@ public final class ActionClickListener
                 HomeFragment fragment = (HomeFragment) target;
                 int i = HomeFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                TextView textView = fragment.searchEditText;
-                Intrinsics.checkNotNull((Object) textView);
-                textView.setText("");
+                TextView searchText = fragment.searchEditText;
+                Intrinsics.checkNotNull((Object) searchText);
+                searchText.setText("");
                 return;
             }
             case 3: {
@@ -107,18 +107,18 @@ public final class ActionClickListener
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Options are disabled before the answer is judged.
                 fragment.disableOptions();
-                TextView textView2 = fragment.optionDView;
-                Intrinsics.checkNotNull(textView2);
+                TextView optionView = fragment.optionDView;
+                Intrinsics.checkNotNull(optionView);
                 // The option text must match correctAnswer exactly, case included.
-                if (Intrinsics.areEqual(textView2.getText().toString(), fragment.correctAnswer)) {
-                    View view2 = fragment.optionDLayout;
-                    Intrinsics.checkNotNull(view2);
-                    view2.setBackgroundColor(fragment.getResources().getColor(R.color.correct));
+                if (Intrinsics.areEqual(optionView.getText().toString(), fragment.correctAnswer)) {
+                    View optionLayout = fragment.optionDLayout;
+                    Intrinsics.checkNotNull(optionLayout);
+                    optionLayout.setBackgroundColor(fragment.getResources().getColor(R.color.correct));
                     fragment.incrementCorrect();
                 } else {
-                    View view3 = fragment.optionDLayout;
-                    Intrinsics.checkNotNull(view3);
-                    view3.setBackgroundColor(fragment.getResources().getColor(R.color.incorrect));
+                    View optionLayout = fragment.optionDLayout;
+                    Intrinsics.checkNotNull(optionLayout);
+                    optionLayout.setBackgroundColor(fragment.getResources().getColor(R.color.incorrect));
                     fragment.incrementWrong();
                     // After a wrong pick, the right option is also highlighted.
                     fragment.highlightCorrectOption();

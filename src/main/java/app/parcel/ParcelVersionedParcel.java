@@ -19,7 +19,7 @@ public final class ParcelVersionedParcel extends BaseParcel {
     public final int end;
     public int nextRead;
     public final Parcel parcel;
-    public final SparseIntArray mParcelReaderCache = new SparseIntArray();
+    public final SparseIntArray fieldStarts = new SparseIntArray();
 
     public int pendingFieldId = -1;
     public int currentFieldId = -1;
@@ -28,26 +28,26 @@ public final class ParcelVersionedParcel extends BaseParcel {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelVersionedParcel(Parcel parcel, int i, int i2, String str, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
+    public ParcelVersionedParcel(Parcel parcel, int offset, int end, String prefix, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         this.parcel = parcel;
-        this.offset = i;
-        this.end = i2;
-        this.nextRead = i;
-        this.prefix = str;
+        this.offset = offset;
+        this.end = end;
+        this.nextRead = offset;
+        this.prefix = prefix;
     }
 
     @Override
     public ParcelVersionedParcel createSubParcel() {
         Parcel parcel = this.parcel;
         int dataPosition = parcel.dataPosition();
-        int i = this.nextRead;
+        int end = this.nextRead;
         // If nothing has been read yet, the sub-parcel may run to this parcel's end. Otherwise it
         // stops at nextRead, the end of the current field.
-        if (i == this.offset) {
-            i = this.end;
+        if (end == this.offset) {
+            end = this.end;
         }
-        return new ParcelVersionedParcel(parcel, dataPosition, i, this.prefix + "  ", this.readCache, this.writeCache, this.parcelizerCache);
+        return new ParcelVersionedParcel(parcel, dataPosition, end, this.prefix + "  ", this.readCache, this.writeCache, this.parcelizerCache);
     }
 
     @Override
@@ -58,14 +58,14 @@ public final class ParcelVersionedParcel extends BaseParcel {
     @Override
     public byte[] readByteArray() {
         Parcel parcel = this.parcel;
-        int readInt = parcel.readInt();
+        int length = parcel.readInt();
         // A negative length is how writeByteArray stores null, using -1.
-        if (readInt < 0) {
+        if (length < 0) {
             return null;
         }
-        byte[] bArr = new byte[readInt];
-        parcel.readByteArray(bArr);
-        return bArr;
+        byte[] bytes = new byte[length];
+        parcel.readByteArray(bytes);
+        return bytes;
     }
 
     @Override
@@ -74,27 +74,27 @@ public final class ParcelVersionedParcel extends BaseParcel {
     }
 
     @Override
-    public boolean seekToField(int i) {
+    public boolean seekToField(int fieldId) {
         // Each field is stored as its total size followed by its id, so skip field by field
         while (this.nextRead < this.end) {
-            int i2 = this.currentFieldId;
-            if (i2 == i) {
+            int currentId = this.currentFieldId;
+            if (currentId == fieldId) {
                 return true;
             }
             // Ids are compared as decimal strings, so "10" sorts before "9". Once the current id
             // sorts after the requested one, the search gives up without reading further.
-            if (String.valueOf(i2).compareTo(String.valueOf(i)) > 0) {
+            if (String.valueOf(currentId).compareTo(String.valueOf(fieldId)) > 0) {
                 return false;
             }
             Parcel parcel = this.parcel;
             parcel.setDataPosition(this.nextRead);
-            int readInt = parcel.readInt();
+            int size = parcel.readInt();
             this.currentFieldId = parcel.readInt();
             // The stored size includes the 8-byte size and id header, so nextRead lands on the
             // next field's header.
-            this.nextRead += readInt;
+            this.nextRead += size;
         }
-        return this.currentFieldId == i;
+        return this.currentFieldId == fieldId;
     }
 
     @Override
@@ -113,64 +113,64 @@ public final class ParcelVersionedParcel extends BaseParcel {
     }
 
     @Override
-    public void writeBoolean(boolean z) {
-        this.parcel.writeInt(z ? 1 : 0);
+    public void writeBoolean(boolean value) {
+        this.parcel.writeInt(value ? 1 : 0);
     }
 
     @Override
-    public void writeByteArray(byte[] bArr) {
+    public void writeByteArray(byte[] bytes) {
         Parcel parcel = this.parcel;
-        if (bArr != null) {
-            parcel.writeInt(bArr.length);
-            parcel.writeByteArray(bArr);
+        if (bytes != null) {
+            parcel.writeInt(bytes.length);
+            parcel.writeByteArray(bytes);
         } else {
             parcel.writeInt(-1);
         }
     }
 
     @Override
-    public void writeCharSequence(CharSequence charSequence) {
-        TextUtils.writeToParcel(charSequence, this.parcel, 0);
+    public void writeCharSequence(CharSequence value) {
+        TextUtils.writeToParcel(value, this.parcel, 0);
     }
 
     @Override
-    public void writeInt(int i) {
-        this.parcel.writeInt(i);
+    public void writeInt(int value) {
+        this.parcel.writeInt(value);
     }
 
     @Override
-    public void writeParcelable(Parcelable parcelable) {
-        this.parcel.writeParcelable(parcelable, 0);
+    public void writeParcelable(Parcelable value) {
+        this.parcel.writeParcelable(value, 0);
     }
 
     @Override
-    public void writeString(String str) {
-        this.parcel.writeString(str);
+    public void writeString(String value) {
+        this.parcel.writeString(value);
     }
 
     @Override
-    public void writeFieldId(int i) {
+    public void writeFieldId(int fieldId) {
         // The previous field's size must be patched before a new header is written after it.
         finishFieldSize();
-        this.pendingFieldId = i;
-        this.mParcelReaderCache.put(i, this.parcel.dataPosition());
+        this.pendingFieldId = fieldId;
+        this.fieldStarts.put(fieldId, this.parcel.dataPosition());
         // Placeholder for the field size, filled in by finishFieldSize()
         writeInt(0);
-        writeInt(i);
+        writeInt(fieldId);
     }
 
     public final void finishFieldSize() {
-        int i = this.pendingFieldId;
+        int fieldId = this.pendingFieldId;
         // A value of -1 means no field has been started, so there is no size to patch.
-        if (i >= 0) {
+        if (fieldId >= 0) {
             // Go back to the start of the pending field and store its size
-            int i2 = this.mParcelReaderCache.get(i);
+            int fieldStart = this.fieldStarts.get(fieldId);
             Parcel parcel = this.parcel;
             int dataPosition = parcel.dataPosition();
-            parcel.setDataPosition(i2);
+            parcel.setDataPosition(fieldStart);
             // For example, a header at 100 with the position now at 140 stores 40: the 8-byte
             // header plus 32 bytes of data.
-            parcel.writeInt(dataPosition - i2);
+            parcel.writeInt(dataPosition - fieldStart);
             parcel.setDataPosition(dataPosition);
         }
     }
