@@ -22,7 +22,7 @@ class WordListAdapter(
     mCursor: Cursor
 
 ) : CursorAdapter(mActivity, mCursor, defaultFlags) {
-    var inFlater: LayoutInflater =
+    var inflater: LayoutInflater =
         mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     var prefs: SharedPreferences = mActivity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
     var savedKey: String? = ""
@@ -36,10 +36,10 @@ class WordListAdapter(
         imgDeleteList.visibility = View.GONE
         val assetManager = context.assets
         val currentScreen = AppUtils.currentScreen
-        val customTypface: Typeface
-        customTypface =
+        val customTypeface: Typeface
+        customTypeface =
             Typeface.createFromAsset(assetManager, "fonts/CerebriSansPro-Regular.otf")
-        tvListMean.typeface = customTypface
+        tvListMean.typeface = customTypeface
         // Reread on each bind, so a changed preference shows on the next redraw; an absent key
         // gives an empty string.
         savedKey = prefs.getString("KEY", "")

@@ -71,8 +71,8 @@ class WordCursorAdapter(@JvmField val context: FragmentActivity, @JvmField var c
             cursor!!.moveToPosition(position)
 
             // The font is loaded from assets on every bind.
-            val tf = Typeface.createFromAsset(context.assets, AppUtils.fontPath)
-            holder.meaningView.typeface = tf
+            val typeface = Typeface.createFromAsset(context.assets, AppUtils.fontPath)
+            holder.meaningView.typeface = typeface
             // Read on every bind, so a changed preference shows on the next redraw; missing means
             // "".
             savedValue = prefs.getString("KEY", "")

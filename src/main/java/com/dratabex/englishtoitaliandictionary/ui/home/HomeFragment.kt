@@ -114,28 +114,28 @@ class HomeFragment : Fragment() {
                                 val binding2 = HomeFragmentBinding(constraintLayout, imageView)
                                         binding = binding2
 
-                                val root2 = binding!!.root
+                                val bindingRoot = binding!!.root
 
-                                val mAdView: AdView = root2.findViewById(R.id.adView)
+                                val mAdView: AdView = bindingRoot.findViewById(R.id.adView)
                                 val adRequest = AdRequest.Builder()
                                 mAdView.loadAd(adRequest.build())
 
                                 val tvIdName =
-                                    root2.findViewById<TextView>(R.id.ItalianDicti0123offline)
+                                    bindingRoot.findViewById<TextView>(R.id.ItalianDicti0123offline)
                                 val resources = tvIdName.resources
                                 // getResourceName returns "package:type/entry", for example
                                 // "com.dratabex.englishtoitaliandictionary:id/ItalianDicti0123offline".
-                                val idString2 = resources.getResourceName(tvIdName.id)
+                                val resourceName = resources.getResourceName(tvIdName.id)
 
-                                searchEditText = root2.findViewById(R.id.edtsearchhome)
-                                resultsList = root2.findViewById(R.id.listDisplayWordHome)
+                                searchEditText = bindingRoot.findViewById(R.id.edtsearchhome)
+                                resultsList = bindingRoot.findViewById(R.id.listDisplayWordHome)
                                 resultsList!!.requestFocus()
-                                clearButton = root2.findViewById(R.id.imgClosehome)
+                                clearButton = bindingRoot.findViewById(R.id.imgClosehome)
                                 binding!!.imgspeechtotext.setOnClickListener(HomeClickListener(0, this))
                                 // Splitting on "/" and skipping the "package:id" token leaves the
                                 // entry name. With the example above, the stored value is
                                 // "ItalianDicti0123offline@".
-                                val tokenizer = StringTokenizer(idString2, "/")
+                                val tokenizer = StringTokenizer(resourceName, "/")
                                 tokenizer.nextToken()
                                 idString = tokenizer.nextToken() + "@"
                                 val preferences = requireActivity().getSharedPreferences("MyPrefs", 0)
@@ -249,11 +249,11 @@ class HomeFragment : Fragment() {
                     )
                 }
             } else {
-                val usableResources =
+                val resources =
                     root.resources
                 throw  NullPointerException(
                     "Missing required view with ID: ".plus(
-                        usableResources.getResourceName(
+                        resources.getResourceName(
                             adViewId
                         )
                     )
@@ -286,9 +286,9 @@ class HomeFragment : Fragment() {
         /**
          * Runs on the main thread, so the ListView can be updated here.
          */
-        override fun onPostExecute(bool: Boolean) {
-            super.onPostExecute(bool)
-            if (bool) {
+        override fun onPostExecute(success: Boolean) {
+            super.onPostExecute(success)
+            if (success) {
                 adapter = WordListAdapter(requireActivity(), cursor!!)
                 resultsList!!.adapter = adapter
             }

@@ -79,9 +79,9 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
       AppUtils.adsEnabled = false
       AppUtils.loadInterstitialAd(this)
     }
-    val adViewmeaning = findViewById<View>(R.id.adViewmeaning) as AdView
-    val adRequestmeaning = AdRequest.Builder().build()
-    adViewmeaning.loadAd(adRequestmeaning)
+    val adView = findViewById<View>(R.id.adViewmeaning) as AdView
+    val adRequest = AdRequest.Builder().build()
+    adView.loadAd(adRequest)
     wordView = findViewById<View>(R.id.tv_Meaning_Display_Word) as TextView
     meaningView = findViewById<View>(R.id.tv_Meaning_Display_Mean) as TextView
     shareImage = findViewById<View>(R.id.iv_Share) as ImageView
@@ -104,7 +104,7 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
     if (DatabaseHolder.database == null) {
       DatabaseHolder.database = DictionaryDatabase(DatabaseHolder.myContext)
     }
-    val cursor1: Cursor =
+    val historyCursor: Cursor =
       DictionaryDatabase.database!!.query("dict_italian", arrayOf(
         "id",
         "italian_word",
@@ -113,19 +113,19 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
       ), "id = ?", arrayOf(id), null, null, null)
     // Expects the id to match a row. On an empty cursor moveToFirst returns false and getString(3)
     // throws.
-    cursor1.moveToFirst()
+    historyCursor.moveToFirst()
     // Index 3 is italian_history, by the order of the projection above. It must parse as an Int or
     // toInt throws.
-    val intvalue: String = cursor1.getString(3)
-    val oldValue: Int = intvalue.toInt()
+    val historyValue: String = historyCursor.getString(3)
+    val oldValue: Int = historyValue.toInt()
     val newValue: Int = oldValue + 1
     Log.d("Key : ", "New VAlue : $newValue")
-    val values2 = ContentValues()
+    val values = ContentValues()
     // Stores 1 in italian_history for this row.
-    values2.put("italian_history", 1)
-    DictionaryDatabase.database!!.update("dict_italian", values2, "id = ?",
+    values.put("italian_history", 1)
+    DictionaryDatabase.database!!.update("dict_italian", values, "id = ?",
       arrayOf(id))
-    cursor1.close()
+    historyCursor.close()
 
 
     if (DatabaseHolder.database == null) {
@@ -135,8 +135,8 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
     mCursor = DictionaryDatabase.findWord(currentWord!!)
     prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE)
     mCursor.moveToFirst()
-    val baskerville: Typeface = Typeface.createFromAsset(assets, "fonts/CerebriSansPro-Regular.otf")
-    meaningView.typeface = baskerville
+    val typeface: Typeface = Typeface.createFromAsset(assets, "fonts/CerebriSansPro-Regular.otf")
+    meaningView.typeface = typeface
     storedValue = prefs.getString("KEY", "")
     // Trimming with it <= ' ' strips spaces and control characters at both ends.
     wordView.text = mCursor.getString(1).trim { it <= ' ' }
@@ -163,8 +163,8 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
     if (supportActionBar != null) {
       supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
-    val tomeaning = findViewById<View>(R.id.tv_Add_to_Fav)
-    tomeaning.setOnClickListener(ToMeaningClickListener(3, this))
+    val addToFavourites = findViewById<View>(R.id.tv_Add_to_Fav)
+    addToFavourites.setOnClickListener(ToMeaningClickListener(3, this))
     backArrow.setOnClickListener(ToolbarClickListener(2, this))
   }
 

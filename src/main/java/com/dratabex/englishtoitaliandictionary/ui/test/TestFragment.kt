@@ -33,11 +33,11 @@ class TestFragment : Fragment() {
 
     private var answerPosition = 0
     // Position (1-4) of the option that holds the correct answer
-    private var layoutMode = 0
+    private var correctOption = 0
 
 
     private var dictionaryCount = 0
-    private var encryptionKey: String? = ""
+    private var storedKey: String? = ""
     private lateinit var preferences: SharedPreferences
 
     private lateinit var timerView: TextView
@@ -151,14 +151,14 @@ class TestFragment : Fragment() {
         optionCLayout = rootView.findViewById<LinearLayout>(R.id.ll_Opt_C)
         optionDLayout = rootView.findViewById<LinearLayout>(R.id.ll_Opt_D)
        // Options use a fixed font asset, while the question uses the font path from AppUtils.
-       val typefaceBold = Typeface.createFromAsset(requireActivity().assets, "fonts/CerebriSansPro-Regular.otf")
-        val typefaceTest = Typeface.createFromAsset(requireActivity().assets, AppUtils.fontPath)
+       val optionTypeface = Typeface.createFromAsset(requireActivity().assets, "fonts/CerebriSansPro-Regular.otf")
+        val questionTypeface = Typeface.createFromAsset(requireActivity().assets, AppUtils.fontPath)
 
-        questionView.setTypeface(typefaceTest)
-        optionAView.setTypeface(typefaceBold)
-        optionBView.setTypeface(typefaceBold)
-        optionCView.setTypeface(typefaceBold)
-        optionDView.setTypeface(typefaceBold)
+        questionView.setTypeface(questionTypeface)
+        optionAView.setTypeface(optionTypeface)
+        optionBView.setTypeface(optionTypeface)
+        optionCView.setTypeface(optionTypeface)
+        optionDView.setTypeface(optionTypeface)
 
         // Shows the current totals, which start at 0.
         correctCountView.text = correctCount.toString()
@@ -206,10 +206,10 @@ class TestFragment : Fragment() {
             countDownTimer?.cancel()
             // Blocks further taps during the delay so one question is never scored twice.
             disableOptions()
-            v.setBackgroundColor(resources.getColor(if (option == layoutMode) R.color.correct else R.color.incorrect))
-            // layoutMode names the slot holding the correct answer, as set in loadQuestion; any
+            v.setBackgroundColor(resources.getColor(if (option == correctOption) R.color.correct else R.color.incorrect))
+            // correctOption names the slot holding the correct answer, as set in loadQuestion; any
             // value outside 1 to 3 is treated as slot D.
-            when (layoutMode) {
+            when (correctOption) {
                 1 -> {
                     if (option == OPTION_A) incrementCorrect()
                     else {
@@ -289,7 +289,7 @@ class TestFragment : Fragment() {
         questionIndex = random.nextInt(dictionaryCount - 1) + 1
         answerPosition = random.nextInt(dictionaryCount - 5) + 5
         // Gives 1 to 4, one value per answer slot.
-        layoutMode = random.nextInt(4)+1
+        correctOption = random.nextInt(4)+1
         if (DatabaseHolder.database==null) {
             DatabaseHolder.database = DictionaryDatabase(DatabaseHolder.myContext)
         }
@@ -300,7 +300,7 @@ class TestFragment : Fragment() {
         val dataId = java.lang.String.valueOf(questionIndex)
         // Each extracted value is passed through WordFormatter with this stored key; a missing key
         // gives "".
-        encryptionKey = preferences.getString("KEY", "")
+        storedKey = preferences.getString("KEY", "")
 
         cursor!!.moveToPosition(dataId.toInt())
         // Each value is trimmed of leading and trailing characters up to ' '
@@ -347,7 +347,7 @@ class TestFragment : Fragment() {
             }
         }
         answer = answer.subSequence(start, end + 1).toString()
-                answer = WordFormatter.formatMeaning(answer, encryptionKey)
+                answer = WordFormatter.formatMeaning(answer, storedKey)
         correctAnswer = answer
 
         var optionA: String? = null
@@ -358,12 +358,12 @@ class TestFragment : Fragment() {
         // Wrong options come from other rows; they stay empty when a row would repeat the question
         if (answerPosition != questionIndex && answerPosition + 5 != questionIndex && answerPosition + 10 != questionIndex) {
             cursor!!.moveToPosition(answerPosition)
-            var tempData = cursor!!.getString(3)
+            var optionText = cursor!!.getString(3)
             start = 0
-            end = tempData.length - 1
+            end = optionText.length - 1
             passedSpace = false
             while (start <= end) {
-                val isSpace: Boolean = if (passedSpace) tempData[end] <= ' ' else tempData[start] <= ' '
+                val isSpace: Boolean = if (passedSpace) optionText[end] <= ' ' else optionText[start] <= ' '
                 if (!passedSpace) {
                     if (!isSpace) {
                         passedSpace = true
@@ -377,20 +377,20 @@ class TestFragment : Fragment() {
                     end--
                 }
             }
-            tempData = tempData.subSequence(start, end + 1).toString()
-            tempData = WordFormatter.formatMeaning(tempData, encryptionKey)
-            optionC = tempData
+            optionText = optionText.subSequence(start, end + 1).toString()
+            optionText = WordFormatter.formatMeaning(optionText, storedKey)
+            optionC = optionText
 
             answerPosition = random.nextInt(dictionaryCount - 5)
             cursor!!.moveToPosition(answerPosition)
             // When the cursor has no rows, this option reuses optionC.
             if (cursor!!.count > 0) {
-                tempData = cursor!!.getString(3)
+                optionText = cursor!!.getString(3)
                 start = 0
-                end = tempData.length - 1
+                end = optionText.length - 1
                 passedSpace = false
                 while (start <= end) {
-                    val isSpace: Boolean = if (passedSpace) tempData[end] <= ' ' else tempData[start] <= ' '
+                    val isSpace: Boolean = if (passedSpace) optionText[end] <= ' ' else optionText[start] <= ' '
                     if (!passedSpace) {
                         if (!isSpace) {
                             passedSpace = true
@@ -404,21 +404,21 @@ class TestFragment : Fragment() {
                         end--
                     }
                 }
-                tempData = tempData.subSequence(start, end + 1).toString()
-                tempData = WordFormatter.formatMeaning(tempData, encryptionKey)
-                optionB = tempData
+                optionText = optionText.subSequence(start, end + 1).toString()
+                optionText = WordFormatter.formatMeaning(optionText, storedKey)
+                optionB = optionText
             } else optionB = optionC
 
             // This row is read at answerPosition + 10, so it is ten rows past the random pick,
             // counted on from the first row past the last one.
             answerPosition = random.nextInt(dictionaryCount - 5)
             cursor!!.moveToPosition((answerPosition + 10) % dictionaryCount)
-            tempData = cursor!!.getString(3)
+            optionText = cursor!!.getString(3)
             start = 0
-            end = tempData.length - 1
+            end = optionText.length - 1
             passedSpace = false
             while (start <= end) {
-                val isSpace: Boolean = if (passedSpace) tempData[end] <= ' ' else tempData[start] <= ' '
+                val isSpace: Boolean = if (passedSpace) optionText[end] <= ' ' else optionText[start] <= ' '
                 if (!passedSpace) {
                     if (!isSpace) {
                         passedSpace = true
@@ -432,31 +432,31 @@ class TestFragment : Fragment() {
                     end--
                 }
             }
-            tempData = tempData.subSequence(start, end + 1).toString()
-            tempData = WordFormatter.formatMeaning(tempData, encryptionKey)
-            optionA = tempData
+            optionText = optionText.subSequence(start, end + 1).toString()
+            optionText = WordFormatter.formatMeaning(optionText, storedKey)
+            optionA = optionText
         }
 
         // The correct answer always goes into optionD before the slots are shuffled by
-        // layoutMode.
+        // correctOption.
         optionD = answer
 
         questionView.setText(questionText)
 
         // optionD always holds the correct answer, and each branch puts it in the slot whose
-        // number equals layoutMode (1 shows it in A, 4 in D), so the click listener checks
-        // correctness by layoutMode alone.
-        if (layoutMode == 1) {
+        // number equals correctOption (1 shows it in A, 4 in D), so the click listener checks
+        // correctness by correctOption alone.
+        if (correctOption == 1) {
             optionAView.setText(optionD)
             optionBView.setText(optionC)
             optionCView.setText(optionB)
             optionDView.setText(optionA)
-        } else if (layoutMode == 2) {
+        } else if (correctOption == 2) {
             optionAView.setText(optionC)
             optionBView.setText(optionD)
             optionCView.setText(optionB)
             optionDView.setText(optionA)
-        } else if (layoutMode == 3) {
+        } else if (correctOption == 3) {
             optionAView.setText(optionB)
             optionBView.setText(optionC)
             optionCView.setText(optionD)

@@ -668,8 +668,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 var endIndex = srcText.length - 1
                 var startFound = false
                 while (beginIndex <= endIndex) {
-                    val char1 = (if (!startFound) srcText[beginIndex] else srcText[endIndex])
-                    val isSpace = char1 <= ' '
+                    val current = (if (!startFound) srcText[beginIndex] else srcText[endIndex])
+                    val isSpace = current <= ' '
                     if (!startFound) {
                         if (!isSpace) {
                             startFound = true
@@ -869,8 +869,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
             try {
                 // Check for Database
-                val createFile = getDatabasePath("italian.sqlite")
-                dbExists = createFile.exists()
+                val dbFile = getDatabasePath("italian.sqlite")
+                dbExists = dbFile.exists()
             } catch (ex: SQLiteException) {
             }
             if (dbExists) {
@@ -878,8 +878,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
             }
             var dbExist = false
             try {
-                val dbfile = getDatabasePath("italian.sqlite")
-                dbExist = dbfile.exists()
+                val dbFile = getDatabasePath("italian.sqlite")
+                dbExist = dbFile.exists()
             } catch (ex: SQLiteException) {
             }
             // getReadableDatabase creates the databases folder and the file before the copy. The
