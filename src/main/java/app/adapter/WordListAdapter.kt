@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.common.AppUtils
 import app.listeners2.MenuClickListener
 import app.text.WordFormatter
 import com.dratabex.englishtoitaliandictionary.R
@@ -35,7 +34,6 @@ class WordListAdapter(
         // The delete icon is always hidden in this list.
         imgDeleteList.visibility = View.GONE
         val assetManager = context.assets
-        val currentScreen = AppUtils.currentScreen
         val customTypeface: Typeface
         customTypeface =
             Typeface.createFromAsset(assetManager, "fonts/CerebriSansPro-Regular.otf")

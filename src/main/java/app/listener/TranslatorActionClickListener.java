@@ -25,11 +25,8 @@ public final class TranslatorActionClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.actionId;
-        Translator translator = this.translator;
-        switch (i) {
+        switch (this.actionId) {
             case 0: {
-                int i2 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/html");
@@ -63,7 +60,6 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                 return;
             }
             case 1: {
-                int i4 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Both views, sourceText and resultText are emptied together, so
                 // none of them keeps old text.
@@ -77,7 +73,6 @@ public final class TranslatorActionClickListener implements View.OnClickListener
                 return;
             }
             default: {
-                int i5 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Either letter layout, shifted or not, enters Italian_No, so the shift state is
                 // dropped. The outline arrow marks the non-letter mode.

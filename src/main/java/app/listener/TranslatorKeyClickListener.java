@@ -29,11 +29,8 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.actionId;
-        Translator translator = this.translator;
-        switch (i) {
+        switch (this.actionId) {
             case 0: {
-                int i2 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/html");
@@ -69,7 +66,6 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i4 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // 8 is View.GONE. The keyboard is hidden before translating.
                 translator.getKeyboardLayout().setVisibility(8);
@@ -123,7 +119,6 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i6 = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Italian switches to Italian_Shift. This changes the arrow icon, hides row3,
                 // shows the two shift-row keys (0 is View.VISIBLE) and relabels keys from the

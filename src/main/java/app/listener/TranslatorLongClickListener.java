@@ -14,8 +14,6 @@ public final class TranslatorLongClickListener implements View.OnLongClickListen
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        int i = Translator.DEFAULT_VALUE;
-        Translator translator = this.translator;
         Intrinsics.checkNotNullParameter(translator, "this$0");
         // A long press hides the keyboard (8 is View.GONE). Returning false leaves the press
         // unconsumed, so a normal click may still follow.

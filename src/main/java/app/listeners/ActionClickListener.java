@@ -47,7 +47,6 @@ public final class ActionClickListener
         switch (this.actionId) {
             case 0: {
                 AboutFragment fragment = (AboutFragment) target;
-                int i = AboutFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 Intent intent=new Intent(activity, Webview.class);
@@ -58,7 +57,6 @@ public final class ActionClickListener
             }
             case 1: {
                 a3.c_2 nativeCustomFormatAd = (a3.c_2) target;
-                int i = AboutFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(nativeCustomFormatAd, "$nativeCustomFormatAd");
                 c4_2 customFormatAd = (c4_2) nativeCustomFormatAd;
                 try {
@@ -72,7 +70,6 @@ public final class ActionClickListener
             }
             case 2: {
                 HomeFragment fragment = (HomeFragment) target;
-                int i = HomeFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextView searchText = fragment.searchEditText;
                 Intrinsics.checkNotNull((Object) searchText);
@@ -81,7 +78,6 @@ public final class ActionClickListener
             }
             case 3: {
                 MeaningOfWord activity = (MeaningOfWord) target;
-                int i = MeaningOfWord.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Lazily create the shared database before using it.
                 if (DatabaseHolder.database == null) {
@@ -103,7 +99,6 @@ public final class ActionClickListener
             }
             case 4: {
                 TestFragment fragment = (TestFragment) target;
-                int i = TestFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Options are disabled before the answer is judged.
                 fragment.disableOptions();

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -42,7 +41,6 @@ public final class ToolbarClickListener
         switch (this.actionId) {
             case 0: {
                 AboutFragment fragment = (AboutFragment) target;
-                int i = AboutFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent=new Intent(fragment.getActivity(), Webview.class);
                 // This extra marks the page as the Privacy page, not the About page.
@@ -52,7 +50,6 @@ public final class ToolbarClickListener
             }
             case 1: {
                 HistoryFragment fragment = (HistoryFragment) target;
-                TextView textView = HistoryFragment.clearAllText;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AlertDialog.Builder builder =
                         new AlertDialog.Builder(fragment.requireActivity());
@@ -71,14 +68,12 @@ public final class ToolbarClickListener
             }
             case 2: {
                 MeaningOfWord activity = (MeaningOfWord) target;
-                int i = MeaningOfWord.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             default: {
                 Translator translator = (Translator) target;
-                int i = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 String copiedString = translator.getInputEditText().getText().toString();
                 // Trim leading and trailing whitespace.

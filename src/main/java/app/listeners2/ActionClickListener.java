@@ -53,7 +53,6 @@ public final class ActionClickListener implements View.OnClickListener {
      * started last with delayMillis, whether the answer was right or wrong.
      */
     private static final void answerOptionA(TestFragment fragment, View view) {
-        int i2 = TestFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.disableOptions();
         TextView optionView = fragment.optionAView;
@@ -77,7 +76,6 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     private static final void shareWord(MeaningOfWord activity, View view) {
-        int i = MeaningOfWord.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("text/html");

@@ -1,11 +1,9 @@
 package app.listeners2;
 
 import android.content.DialogInterface;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.dratabex.englishtoitaliandictionary.ui.favourite.FavFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,8 +19,6 @@ public final class CancelableDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        TextView textView = FavFragment.favView;
-        AlertDialog.Builder builder = this.builder;
         Intrinsics.checkNotNullParameter(builder, "$builder");
         builder.setCancelable(true);
     }

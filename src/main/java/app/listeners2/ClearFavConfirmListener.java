@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.TextView;
 
 import com.dratabex.englishtoitaliandictionary.ui.favourite.FavFragment;
 
@@ -25,8 +24,6 @@ public final class ClearFavConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        TextView textView = FavFragment.favView;
-        FavFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (DatabaseHolder.database == null) {
             Context context = DatabaseHolder.myContext;

@@ -13,7 +13,6 @@ import com.dratabex.englishtoitaliandictionary.ui.favourite.FavFragment;
 import com.dratabex.englishtoitaliandictionary.ui.meaning.MeaningOfWord;
 import com.dratabex.englishtoitaliandictionary.ui.test.TestFragment;
 
-import app.adapter.WordListAdapter;
 import timer.AnswerTimer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +52,6 @@ public final class MenuClickListener implements View.OnClickListener {
      * The two handlers must be kept in step.
      */
     private static final void answerOptionB(TestFragment fragment, View view) {
-        int i2 = TestFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.disableOptions();
         TextView optionView = fragment.optionBView;
@@ -80,7 +78,6 @@ public final class MenuClickListener implements View.OnClickListener {
      * builder before the dialog is built and shown.
      */
     private static final void confirmClearFavourites(FavFragment fragment, View view) {
-        TextView favView = FavFragment.favView;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
         builder.setTitle("Confirmation!");
@@ -97,7 +94,6 @@ public final class MenuClickListener implements View.OnClickListener {
      * list.
      */
     private static final void openMeaning(Context context, View view) {
-        int defaultWord = WordListAdapter.defaultFlags;
         Intrinsics.checkNotNullParameter(context, "$context");
         String wordId = view.getTag().toString();
         Intent intent = new Intent(context, MeaningOfWord.class);
@@ -111,7 +107,6 @@ public final class MenuClickListener implements View.OnClickListener {
      * Speaks the text shown in wordView, not currentWord.
      */
     private static final void speakWord(MeaningOfWord activity, View view) {
-        int i = MeaningOfWord.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         TextView wordView = activity.wordView;
         Intrinsics.checkNotNull(wordView);

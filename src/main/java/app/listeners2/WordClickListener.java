@@ -48,7 +48,6 @@ public final class WordClickListener implements View.OnClickListener {
     }
 
     private static final void toggleFavourite(MeaningOfWord activity, View view) {
-        int i = MeaningOfWord.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNull(DatabaseHolder.database);
         String word = activity.currentWord;
@@ -86,8 +85,7 @@ public final class WordClickListener implements View.OnClickListener {
         // The extra key "Word" is also used by the menu listener, so both launch paths must keep
         // the same key.
         bundle.putString("Word", wordId);
-        String str2 = "Position:- " + wordId;
-        System.out.println((Object) str2);
+        System.out.println("Position:- " + wordId);
         intent.putExtras(bundle);
         adapter.context.startActivity(intent);
     }

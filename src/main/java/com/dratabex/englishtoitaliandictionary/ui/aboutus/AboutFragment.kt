@@ -25,8 +25,4 @@ class AboutFragment : Fragment() {
         rootView.findViewById<TextView>(R.id.tv_privacy).setOnClickListener(ToolbarClickListener(0, this))
         return rootView
     }
-
-    companion object {
-        const val defaultMode = 0
-    }
 }

@@ -32,10 +32,8 @@ class FavFragment : Fragment() {
 
     companion object {
         /**
-         * The screen's title and its clear-all link, from the most recent onCreateView.
+         * The screen's clear-all link, from the most recent onCreateView.
          */
-        @JvmField
-        var favView: TextView? = null
         @JvmField
         var clearAllText: TextView? = null
     }
@@ -72,7 +70,6 @@ class FavFragment : Fragment() {
         mAdView.loadAd(AdRequest.Builder().build())
 
         listView = rootView.findViewById(R.id.lv_fav)
-        favView = rootView.findViewById(R.id.textView_fav)
         clearAllText = rootView.findViewById(R.id.textView_clearall_fav)
 
         // Tells WordCursorAdapter and its delete icon that the list is the favourites one.

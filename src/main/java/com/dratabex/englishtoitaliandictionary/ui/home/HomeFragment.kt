@@ -111,8 +111,7 @@ class HomeFragment : Fragment() {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
                                 val constraintLayout = root as ConstraintLayout
-                                val binding2 = HomeFragmentBinding(constraintLayout, imageView)
-                                        binding = binding2
+                                binding = HomeFragmentBinding(constraintLayout, imageView)
 
                                 val bindingRoot = binding!!.root
 
@@ -180,7 +179,6 @@ class HomeFragment : Fragment() {
                                 DictionaryDatabase.database?.close()
                                 DictionaryDatabase.database = db
 
-                                activity
                                 // The word query runs off the main thread. Until onPostExecute
                                 // runs, adapter is null.
                                 LoadCursorTask().execute()
@@ -293,9 +291,5 @@ class HomeFragment : Fragment() {
                 resultsList!!.adapter = adapter
             }
         }
-    }
-
-    companion object {
-        const val defaultMode = 0
     }
 }

@@ -198,7 +198,4 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
       Log.e("TTS", "Initilization Failed!")
     }
   }
-  companion object {
-    const val ZERO_VALUE          = 0
-  }
 }

@@ -86,7 +86,6 @@ class TestFragment : Fragment() {
     private val TICK_INTERVAL = 1000
 
     companion object {
-        const val defaultIndex = 0
         const val delayMillis = 2000
 
         private const val OPTION_A = 1
@@ -297,12 +296,11 @@ class TestFragment : Fragment() {
         // this field.
         cursor?.close()
         cursor = DictionaryDatabase.queryWords()
-        val dataId = java.lang.String.valueOf(questionIndex)
         // Each extracted value is passed through WordFormatter with this stored key; a missing key
         // gives "".
         storedKey = preferences.getString("KEY", "")
 
-        cursor!!.moveToPosition(dataId.toInt())
+        cursor!!.moveToPosition(questionIndex)
         // Each value is trimmed of leading and trailing characters up to ' '
         var question = cursor!!.getString(2)
         var start = 0

@@ -50,7 +50,6 @@ import app.listener.TranslatorLongClickListener2
 import app.listeners.ToolbarClickListener
 
 import java.io.BufferedReader
-import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -317,13 +316,10 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         enterKey = findViewById(R.id.button_36)
         buttonDelete = findViewById(R.id.button_delete)
 
-        val shiftKeyLayout = findViewById<LinearLayout>(R.id.button_21_layout)
-        val buttonDeleteLayout: LinearLayout = findViewById(R.id.button_delete_layout)
         val spaceKeyLayout: LinearLayout = findViewById(R.id.button_33_layout)
         spaceKeyLayout.setOnClickListener(TranslatorButtonListener(this, 2))
         buttonRow1 = findViewById(R.id.button_row1)
         buttonRow2 = findViewById(R.id.button_row2)
-        val enterKeyLayout: LinearLayout = findViewById(R.id.button_36_layout)
         buttonRow1.setOnClickListener(this)
         buttonRow2.setOnClickListener(this)
         button1.setOnClickListener(this)
@@ -422,8 +418,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
             AppUtils.words.clear()
             showSuggestions(AppUtils.words)
         }
-        val varInputConnection = inputConnection!!
-        varInputConnection.commitText(" ", 1)
+        inputConnection!!.commitText(" ", 1)
     }
 
     /**
@@ -450,7 +445,6 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         if (inputConnection == null) {
             return
         }
-        val varInputConnection = inputConnection!!
         if (v.id == R.id.button_delete) {
             val length = deleteBuffer.length
             if (length > 0) {
@@ -527,7 +521,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
             // The text is committed after the suggestion update, with the cursor placed just after
             // the inserted text.
-            varInputConnection.commitText(pressedText, 1)
+            inputConnection!!.commitText(pressedText, 1)
         }
     }
 
@@ -541,8 +535,6 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         translateButton = findViewById(R.id.translat_img)
         keyboardButton = findViewById(R.id.imageView08)
         spinner = findViewById(R.id.spinner)
-        val candidateView: LinearLayout = findViewById(R.id.candidate_view)
-        val translateLayout = findViewById<LinearLayout>(R.id.translate_layout)
         inputLayout = findViewById(R.id.guj_layout)
         // languageNames and languageCodes are matched by index: spinner position n selects
         // languageCodes[n]. Both arrays must keep the same order and length.
@@ -586,9 +578,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
             androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false
         )
         suggestionRecyclerView.layoutManager = layoutManager
-        val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        val varInterstitialAd = interstitialAd
-        varInterstitialAd?.setFullScreenContentCallback(InterstitialListener(this))
+        interstitialAd?.setFullScreenContentCallback(InterstitialListener(this))
         val adRequest0 = AdRequest.Builder().build()
         InterstitialAd.load(
             this, resources.getString(R.string.interstitialAdId), adRequest0,
@@ -689,7 +679,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 sourceText = srcText.subSequence(beginIndex, endIndex + 1).toString()
                 if (sourceText.isNotEmpty()) {
                     try {
-                        val wordEncoded = URLEncoder.encode(sourceText, "utf-8")
+                        URLEncoder.encode(sourceText, "utf-8")
                     } catch (e: UnsupportedEncodingException) {
                         e.printStackTrace()
                     }
