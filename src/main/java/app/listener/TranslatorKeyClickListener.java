@@ -67,8 +67,8 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(translator, "this$0");
-                // 8 is View.GONE. The keyboard is hidden before translating.
-                translator.getKeyboardLayout().setVisibility(8);
+                // The keyboard is hidden before translating.
+                translator.getKeyboardLayout().setVisibility(View.GONE);
                 String text = translator.getInputEditText().getText().toString();
                 int end = text.length() - 1;
                 boolean startFound = false;
@@ -115,14 +115,13 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 }
                 // Reached only when the trimmed input is empty, so whitespace-only input also
                 // shows this toast.
-                Toast.makeText(translator.getApplicationContext(), "Please Enter the text", 0).show();
+                Toast.makeText(translator.getApplicationContext(), "Please Enter the text", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Italian switches to Italian_Shift. This changes the arrow icon, hides row3,
-                // shows the two shift-row keys (0 is View.VISIBLE) and relabels keys from the
-                // shiftkey strings.
+                // shows the two shift-row keys and relabels keys from the shiftkey strings.
                 if (Intrinsics.areEqual(translator.keyboardMode, "Italian")) {
                     translator.keyboardMode = "Italian_Shift";
                     ImageView shiftKey = translator.shiftKey;
@@ -136,9 +135,9 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("row3Layout");
                         throw null;
                     }
-                    row3.setVisibility(8);
-                    translator.getButtonRow1().setVisibility(0);
-                    translator.getButtonRow2().setVisibility(0);
+                    row3.setVisibility(View.GONE);
+                    translator.getButtonRow1().setVisibility(View.VISIBLE);
+                    translator.getButtonRow2().setVisibility(View.VISIBLE);
                     translator.button1.setText(R.string.shiftkey_1);
                     translator.button2.setText(R.string.shiftkey_2);
                     translator.button3.setText(R.string.shiftkey_3);

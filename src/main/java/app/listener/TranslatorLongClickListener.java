@@ -15,9 +15,9 @@ public final class TranslatorLongClickListener implements View.OnLongClickListen
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         Intrinsics.checkNotNullParameter(translator, "this$0");
-        // A long press hides the keyboard (8 is View.GONE). Returning false leaves the press
-        // unconsumed, so a normal click may still follow.
-        translator.getKeyboardLayout().setVisibility(8);
+        // A long press hides the keyboard. Returning false leaves the press unconsumed, so a
+        // normal click may still follow.
+        translator.getKeyboardLayout().setVisibility(View.GONE);
         return false;
     }
 }

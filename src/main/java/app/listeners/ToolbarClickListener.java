@@ -126,8 +126,7 @@ public final class ToolbarClickListener
                     message = "Oops write Something";
                     context = translator.getApplicationContext();
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package com.dratabex.englishtoitaliandictionary.ui.home
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -15,6 +16,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
@@ -137,7 +139,7 @@ class HomeFragment : Fragment() {
                                 val tokenizer = StringTokenizer(resourceName, "/")
                                 tokenizer.nextToken()
                                 idString = tokenizer.nextToken() + "@"
-                                val preferences = requireActivity().getSharedPreferences("MyPrefs", 0)
+                                val preferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
                                 val editor = preferences.edit()
                                 editor.putString("KEY", idString)
                                 // commit writes synchronously, so the value is on disk before the
@@ -175,7 +177,7 @@ class HomeFragment : Fragment() {
                                 // Throws SQLiteException if the file is not at this path. The
                                 // handle is then published through DictionaryDatabase.database for
                                 // the static queries.
-                                val db = SQLiteDatabase.openDatabase(dbPath, null, 0)
+                                val db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE)
                                 DictionaryDatabase.database?.close()
                                 DictionaryDatabase.database = db
 
@@ -190,7 +192,7 @@ class HomeFragment : Fragment() {
                                     )
 
                                 val window = requireActivity().window
-                                window.setSoftInputMode(2)
+                                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
                                 val liveData = homeViewModel.text
                                 val lifecycleOwner =
