@@ -33,7 +33,7 @@ public final class ConfirmClearHistoryListener implements DialogInterface.OnClic
             DatabaseHolder.database = new DictionaryDatabase(context);
         }
         ContentValues values = new ContentValues();
-        values.put("italian_history", (Integer) 0);
+        values.put("italian_history", 0);
         SQLiteDatabase database = DictionaryDatabase.database;
         Intrinsics.checkNotNull(database);
         database.update("dict_italian", values, "italian_history = ?", new String[]{"1"});

@@ -27,10 +27,10 @@ class WordListAdapter(
     var savedKey: String? = ""
 
     override fun bindView(view: View, context: Context, mCursor: Cursor) {
-        val tvListWord = view.findViewById<View>(R.id.tv_custom_list_word) as TextView
-        val tvListMean = view.findViewById<View>(R.id.tv_custom_list_mean) as TextView
-        val llSetId = view.findViewById<View>(R.id.ll_set_id) as LinearLayout
-        val imgDeleteList = view.findViewById<View>(R.id.imgDeleteList) as ImageView
+        val tvListWord = view.findViewById<TextView>(R.id.tv_custom_list_word)
+        val tvListMean = view.findViewById<TextView>(R.id.tv_custom_list_mean)
+        val llSetId = view.findViewById<LinearLayout>(R.id.ll_set_id)
+        val imgDeleteList = view.findViewById<ImageView>(R.id.imgDeleteList)
         // The delete icon is always hidden in this list.
         imgDeleteList.visibility = View.GONE
         val assetManager = context.assets

@@ -72,7 +72,7 @@ public final class ActionClickListener
                 HomeFragment fragment = (HomeFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextView searchText = fragment.searchEditText;
-                Intrinsics.checkNotNull((Object) searchText);
+                Intrinsics.checkNotNull(searchText);
                 searchText.setText("");
                 return;
             }

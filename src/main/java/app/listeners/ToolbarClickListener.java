@@ -82,7 +82,7 @@ public final class ToolbarClickListener
                 int start = 0;
                 while (start <= end) {
                     // Reads from the front until a non-space is found, then from the back.
-                    boolean isSpace = Intrinsics.compare((int) copiedString.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isSpace = Intrinsics.compare(copiedString.charAt(!startFound ? start : end), 32) <= 0;
                     if (!startFound) {
                         if (!isSpace) {
                             startFound = true;
@@ -106,7 +106,7 @@ public final class ToolbarClickListener
                     boolean startFound2 = false;
                     int start2 = 0;
                     while (start2 <= end2) {
-                        boolean isSpace2 = Intrinsics.compare((int) copiedString2.charAt(!startFound2 ? start2 : end2), 32) <= 0;
+                        boolean isSpace2 = Intrinsics.compare(copiedString2.charAt(!startFound2 ? start2 : end2), 32) <= 0;
                         if (!startFound2) {
                             if (!isSpace2) {
                                 startFound2 = true;

@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
         TextView optionView = fragment.optionAView;
         Intrinsics.checkNotNull(optionView);
         if (Intrinsics.areEqual(optionView.getText().toString(), fragment.correctAnswer)) {
-            System.out.println((Object) "correct");
+            System.out.println("correct");
             View optionLayout = fragment.optionALayout;
             Intrinsics.checkNotNull(optionLayout);
             optionLayout.setBackgroundColor(fragment.getResources().getColor(R.color.correct));
@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
             wordCursor.moveToFirst();
             ContentValues values = new ContentValues();
             // Setting italian_history to 0 removes the row from history; the row itself is kept.
-            values.put("italian_history", (Integer) 0);
+            values.put("italian_history", 0);
             SQLiteDatabase updateDatabase = DictionaryDatabase.database;
             Intrinsics.checkNotNull(updateDatabase);
             updateDatabase.update("dict_italian", values, "id = ?", new String[]{word});

@@ -35,7 +35,7 @@ public final class ClearFavConfirmListener implements DialogInterface.OnClickLis
         }
         Intrinsics.checkNotNull(DatabaseHolder.database);
         ContentValues values = new ContentValues();
-        values.put("italian_fav", (Integer) 0);
+        values.put("italian_fav", 0);
         SQLiteDatabase database = DictionaryDatabase.database;
         Intrinsics.checkNotNull(database);
         // Only rows with italian_fav = 1 are changed, and no selection arguments are needed.

@@ -57,7 +57,7 @@ public final class MenuClickListener implements View.OnClickListener {
         TextView optionView = fragment.optionBView;
         Intrinsics.checkNotNull(optionView);
         if (Intrinsics.areEqual(optionView.getText().toString(), fragment.correctAnswer)) {
-            System.out.println((Object) "correct");
+            System.out.println("correct");
             View optionLayout = fragment.optionBLayout;
             Intrinsics.checkNotNull(optionLayout);
             optionLayout.setBackgroundColor(fragment.getResources().getColor(R.color.correct));

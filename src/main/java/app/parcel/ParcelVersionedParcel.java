@@ -70,7 +70,7 @@ public final class ParcelVersionedParcel extends BaseParcel {
 
     @Override
     public CharSequence readCharSequence() {
-        return (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
+        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     @Override

@@ -79,16 +79,16 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
       AppUtils.adsEnabled = false
       AppUtils.loadInterstitialAd(this)
     }
-    val adView = findViewById<View>(R.id.adViewmeaning) as AdView
+    val adView = findViewById<AdView>(R.id.adViewmeaning)
     val adRequest = AdRequest.Builder().build()
     adView.loadAd(adRequest)
-    wordView = findViewById<View>(R.id.tv_Meaning_Display_Word) as TextView
-    meaningView = findViewById<View>(R.id.tv_Meaning_Display_Mean) as TextView
-    shareImage = findViewById<View>(R.id.iv_Share) as ImageView
-    speakImage = findViewById<View>(R.id.iv_Meaning_Speak) as ImageView
-    backArrow = findViewById<View>(R.id.imgBackArrow) as ImageView
-    soundImage = findViewById<View>(R.id.soundimageview) as ImageView
-    favButton = findViewById<View>(R.id.imageButtonAddFav) as ImageButton
+    wordView = findViewById<TextView>(R.id.tv_Meaning_Display_Word)
+    meaningView = findViewById<TextView>(R.id.tv_Meaning_Display_Mean)
+    shareImage = findViewById<ImageView>(R.id.iv_Share)
+    speakImage = findViewById<ImageView>(R.id.iv_Meaning_Speak)
+    backArrow = findViewById<ImageView>(R.id.imgBackArrow)
+    soundImage = findViewById<ImageView>(R.id.soundimageview)
+    favButton = findViewById<ImageButton>(R.id.imageButtonAddFav)
 
     // Engine setup finishes later in onInit; speakImage is enabled there only if setup works.
     tts = TextToSpeech(this, this)

@@ -2,7 +2,6 @@ package com.dratabex.englishtoitaliandictionary.ui.test
 
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dratabex.englishtoitaliandictionary.R
@@ -19,11 +18,11 @@ class FinalResult : AppCompatActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.layout_final_result)
     setTitle("Test Result")
-    questionCountView = findViewById<View>(R.id.tv_final_noOfQue) as TextView
-    correctCountView = findViewById<View>(R.id.tv_Final_True_Ans) as TextView
-    wrongCountView = findViewById<View>(R.id.tv_Final_False_Ans) as TextView
-    correctPercentView = findViewById<View>(R.id.tv_Final_True_Percent) as TextView
-    wrongPercentView = findViewById<View>(R.id.tv_Final_False_Percent) as TextView
+    questionCountView = findViewById<TextView>(R.id.tv_final_noOfQue)
+    correctCountView = findViewById<TextView>(R.id.tv_Final_True_Ans)
+    wrongCountView = findViewById<TextView>(R.id.tv_Final_False_Ans)
+    correctPercentView = findViewById<TextView>(R.id.tv_Final_True_Percent)
+    wrongPercentView = findViewById<TextView>(R.id.tv_Final_False_Percent)
     val extras = intent.extras
     val questionNumber = extras!!.getString("noQue")
     val correctCount = extras.getString("noCorrect")

@@ -57,7 +57,7 @@ class SuggestionAdapter(
         val textView: TextView = view.findViewById(R.id.textViewsuggetion)
 
         init {
-            val divider = view.findViewById<View>(R.id.divider) as LinearLayout
+            val divider = view.findViewById<LinearLayout>(R.id.divider)
         }
     }
 
