@@ -1,10 +1,13 @@
 package app.listeners;
 
-public final class NoOpStateListener extends p2.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class NoOpStateListener extends AdListener {
     /**
-     * Every state passed in is ignored.
+     * Every load error passed in is ignored.
      */
     @Override
-    public final void d(p2.i_2 state) {
+    public final void onAdFailedToLoad(LoadAdError error) {
     }
 }
