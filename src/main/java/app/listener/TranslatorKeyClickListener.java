@@ -147,9 +147,9 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                     translator.button7.setText(R.string.shiftkey_7);
                     translator.button8.setText(R.string.shiftkey_8);
                     translator.button9.setText(R.string.shiftkey_9);
-                    TextView textView = translator.button0;
-                    Intrinsics.checkNotNull(textView);
-                    textView.setText(translator.getResources().getString(R.string.shiftkey_0));
+                    TextView button0 = translator.button0;
+                    Intrinsics.checkNotNull(button0);
+                    button0.setText(translator.getResources().getString(R.string.shiftkey_0));
                     translator.getButtonRow1().setText(translator.getResources().getString(R.string.shiftkey_row1));
                     translator.getButtonRow2().setText(translator.getResources().getString(R.string.shiftkey_row2));
                     translator.button11.setText(R.string.shiftkey_11);
@@ -182,12 +182,12 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                     translator.button29.setText(R.string.shiftkey_39);
                     translator.modeKey.setText(R.string.number);
                     translator.commaKey.setText(R.string.coma);
-                    TextView textView2 = translator.spaceKey;
-                    Intrinsics.checkNotNull(textView2);
-                    textView2.setText(" ");
-                    TextView textView3 = translator.periodKey;
-                    Intrinsics.checkNotNull(textView3);
-                    textView3.setText(".");
+                    TextView spaceKey = translator.spaceKey;
+                    Intrinsics.checkNotNull(spaceKey);
+                    spaceKey.setText(" ");
+                    TextView periodKey = translator.periodKey;
+                    Intrinsics.checkNotNull(periodKey);
+                    periodKey.setText(".");
                     return;
                 } else if (Intrinsics.areEqual(translator.keyboardMode, "Italian_Shift")) {
                     translator.keyboardMode = "Italian";

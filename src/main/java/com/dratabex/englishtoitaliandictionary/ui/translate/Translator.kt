@@ -46,7 +46,7 @@ import app.listener.TranslatorButtonListener
 import app.listener.TranslatorClickAction
 import app.listener.TranslatorKeyClickListener
 import app.listener.TranslatorLongClickListener
-import app.listener.TranslatorLongClickListener2
+import app.listener.TranslatorLongClickAction
 import app.listeners.ToolbarClickListener
 
 import java.io.BufferedReader
@@ -368,7 +368,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         systemKeyboardKey.setOnClickListener(TranslatorClickAction(this, 1))
         periodKey.setOnClickListener(this)
         enterKey.setOnClickListener(this)
-        buttonDelete.setOnLongClickListener(TranslatorLongClickListener2(this, 1))
+        buttonDelete.setOnLongClickListener(TranslatorLongClickAction(this, 1))
         buttonDelete.setOnClickListener(this)
     }
 
@@ -635,7 +635,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 keyboardLayout.visibility = View.VISIBLE
             }
         })
-        inputLayout.setOnLongClickListener(TranslatorLongClickListener2(this, 0))
+        inputLayout.setOnLongClickListener(TranslatorLongClickAction(this, 0))
         // A Spinner reports its initial selection on first layout. This listener therefore also
         // runs once at startup for position 18, even though it is set after setSelection.
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

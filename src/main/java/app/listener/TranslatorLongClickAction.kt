@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.dratabex.englishtoitaliandictionary.ui.translate.Translator
 
-internal class TranslatorLongClickListener2(
+internal class TranslatorLongClickAction(
     private val translator: Translator,
     private val action: Int
 ) : View.OnLongClickListener {
