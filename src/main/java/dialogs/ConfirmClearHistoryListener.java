@@ -1,19 +1,18 @@
 package dialogs;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.dratabex.englishtoitaliandictionary.ui.history.HistoryFragment;
 
-import database.DatabaseHolder;
 import database.DictionaryDatabase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm action of the clear-history dialog. It clears every history mark in one update (the
- * words stay in the dictionary), then reloads the list.
+ * words stay in the dictionary), then reloads the list. The list was loaded through the open
+ * dictionary, so it is there to update.
  */
 public final class ConfirmClearHistoryListener implements DialogInterface.OnClickListener {
     public final HistoryFragment fragment;
@@ -24,14 +23,6 @@ public final class ConfirmClearHistoryListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (DatabaseHolder.database == null) {
-            Context context = DatabaseHolder.myContext;
-            if (context == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("myContext");
-                throw null;
-            }
-            DatabaseHolder.database = new DictionaryDatabase(context);
-        }
         ContentValues values = new ContentValues();
         values.put("italian_history", 0);
         SQLiteDatabase database = DictionaryDatabase.database;

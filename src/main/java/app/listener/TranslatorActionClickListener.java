@@ -61,7 +61,7 @@ public final class TranslatorActionClickListener implements View.OnClickListener
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(translator, "this$0");
-                // Both views, sourceText and resultText are emptied together, so
+                // Both views and the stored sourceText and resultText are emptied together, so
                 // none of them keeps old text.
                 translator.getInputEditText().setText("");
                 translator.getTranslateText().setText("");

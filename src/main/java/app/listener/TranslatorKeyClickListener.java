@@ -90,8 +90,8 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
                 }
                 String trimmed = text.subSequence(start, end + 1).toString();
                 Intrinsics.checkNotNullParameter(trimmed, "<set-?>");
-                // The trimmed text is stored in sourceText and used for the empty check. The task
-                // below receives the untrimmed view text instead.
+                // The trimmed text is stored in sourceText and used for the empty check. The task below
+                // receives the untrimmed view text instead.
                 translator.sourceText = trimmed;
                 if (trimmed.length() > 0) {
                     try {
@@ -121,7 +121,8 @@ public final class TranslatorKeyClickListener implements View.OnClickListener {
             default: {
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Italian switches to Italian_Shift. This changes the arrow icon, hides row3,
-                // shows the two shift-row keys and relabels keys from the shiftkey strings.
+                // shows the two shift-row keys and relabels keys from the
+                // shiftkey strings.
                 if (Intrinsics.areEqual(translator.keyboardMode, "Italian")) {
                     translator.keyboardMode = "Italian_Shift";
                     ImageView shiftKey = translator.shiftKey;

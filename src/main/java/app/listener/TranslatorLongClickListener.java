@@ -15,8 +15,8 @@ public final class TranslatorLongClickListener implements View.OnLongClickListen
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         Intrinsics.checkNotNullParameter(translator, "this$0");
-        // A long press hides the keyboard. Returning false leaves the press unconsumed, so a
-        // normal click may still follow.
+        // A long press hides the keyboard. Returning false leaves the press
+        // unconsumed, so a normal click may still follow.
         translator.getKeyboardLayout().setVisibility(View.GONE);
         return false;
     }

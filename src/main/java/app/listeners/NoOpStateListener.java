@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 public final class NoOpStateListener extends AdListener {
     /**
-     * Every load error passed in is ignored.
+     * Every error passed in is ignored.
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {

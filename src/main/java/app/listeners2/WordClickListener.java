@@ -14,8 +14,8 @@ import loader.ListLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class serves three click targets: actionId picks the handler and target is what
- * it works on, so each id must be paired with the matching object type.
+ * One listener class serves three click targets: actionId picks the handler and target holds its
+ * object, so each id must be paired with the matching object type.
  */
 public final class WordClickListener implements View.OnClickListener {
     public final int actionId;

@@ -480,7 +480,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 inputConnection!!.commitText("", 1)
             }
         } else {
-            // pressedText comes from the map for the current layout. For any other mode
+            // pressedText comes from the map for the current layout. For any other keyboardMode value
             // it keeps the text of the previous key.
             if (keyboardMode == "Italian") {
                 Log.d("$logTag type; ", keyboardMode)
